@@ -1,0 +1,30 @@
+package app.language;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ItemBinding;
+
+import common.ViewUtils;
+
+import recycler.RecyclerViewHolder;
+
+public final class LanguageViewHolder extends RecyclerViewHolder {
+    public final ItemBinding binding;
+
+    public LanguageViewHolder(LanguageAdapter adapter, ItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        // ViewUtils.initScreen runs before any of the setSize calls below, so keep it as the first
+        // step after super.
+        ViewUtils.initScreen(adapter.context);
+        this.binding = binding;
+
+        ConstraintLayout container = (ConstraintLayout) binding.container;
+        ViewUtils.setSize(container, 1014, 166);
+        ImageView radio = (ImageView) binding.radio;
+        ViewUtils.setSize(radio, 54, 55);
+        ImageView icon = (ImageView) binding.icon;
+        ViewUtils.setSize(icon, 149, 119);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.te;
+
+import aderrors.AdLoadError;
+import checks.NullChecks;
+import openads.OpenAdLoadCallback;
+
+import java.util.Date;
+
+/**
+ * Load callback for the app-open ad. Both outcomes clear the manager's isLoading flag.
+ */
+public final class AppOpenAdLoadCallback extends OpenAdLoadCallback {
+    public final AppOpenAdManager manager;
+
+    @Override
+    public final void onFailedToLoad(AdLoadError loadAdError) {
+        // A failed load leaves manager.ad untouched.
+        this.manager.isLoading = false;
+        String message = (String) loadAdError.w;
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + message);
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        te ad = (te) obj;
+        AppOpenAdManager appOpenAdManager = this.manager;
+        NullChecks.checkNotNull(appOpenAdManager.ad);
+        appOpenAdManager.ad = ad;
+        appOpenAdManager.isLoading = false;
+        // Load time is recorded in milliseconds since the epoch, together with the ad.
+        appOpenAdManager.loadTime = new Date().getTime();
+        Log.d("AppOpenAdManager", "onAdLoaded.");
+    }
+
+    public AppOpenAdLoadCallback(AppOpenAdManager appOpenAdManager) {
+        super();
+        this.manager = appOpenAdManager;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.app.Activity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.internal.ads.te
+import com.fenvarex.brokenscreenprankwallpaper.MyApplication
+import java.util.Date
+
+class AppOpenAdManager(private val application: MyApplication) {
+
+    var ad: te? = null
+
+    var isLoading = false
+
+    var isShowing = false
+
+    var loadTime: Long = 0
+
+    // an ad loaded four hours ago or earlier no longer counts as available
+    val isAdAvailable: Boolean
+        get() {
+            // 14400000 ms is 4 × 60 × 60 × 1000, or four hours.
+            return ad != null && Date().time - loadTime < 14400000L
+        }
+
+    fun loadAd(activity: Activity?) {
+
+        // No new load starts while one is pending or while a fresh ad is held.
+        if (isLoading || isAdAvailable) return
+
+        isLoading = true
+
+        application.adConfig = AppOpenLoadCallback(this)
+
+        // If building the request throws, a plain AdRequest is used instead.
+        val request = try { y2.a_2.a(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
+
+        if (activity != null) te.a(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
+    }
+}

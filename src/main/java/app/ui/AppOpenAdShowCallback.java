@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.xv0;
+
+import adcallbacks.ContentCallback;
+import callbacks.AdFinishCallback;
+
+/**
+ * Show callbacks for one app-open ad, tied to its manager and the activity it was shown over.
+ */
+public final class AppOpenAdShowCallback extends ContentCallback {
+    public final Activity activity;
+    public final AdFinishCallback helper;
+    public final AppOpenAdManager owner;
+
+    @Override
+    public final void onDismissed() {
+        AppOpenAdManager appOpenAdManager = this.owner;
+        // Dismissal and show failure both drop the used ad, clear isShowing and request a new ad
+        // for the same activity.
+        appOpenAdManager.ad = null;
+        appOpenAdManager.isShowing = false;
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        this.helper.getClass();
+        // The counter is bumped on both dismissal and show failure, but not when the ad appears.
+        com.bumptech.glide.c_2.l += 1L;
+        appOpenAdManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void onFailedToShow(xv0 adError) {
+        AppOpenAdManager appOpenAdManager = this.owner;
+        appOpenAdManager.ad = null;
+        appOpenAdManager.isShowing = false;
+        String str = (String) adError.w;
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + str);
+        this.helper.getClass();
+        com.bumptech.glide.c_2.l += 1L;
+        appOpenAdManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void onShowed() {
+        // isShowing becomes true only here.
+        this.owner.isShowing = true;
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    }
+
+    public AppOpenAdShowCallback(AppOpenAdManager appOpenAdManager, AdFinishCallback adFinishCallback, Activity activity) {
+        super();
+        this.owner = appOpenAdManager;
+        this.helper = adFinishCallback;
+        this.activity = activity;
+    }
+
+}

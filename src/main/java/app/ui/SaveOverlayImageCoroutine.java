@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import checks.NullChecks;
+import common.TaskScope;
+import continuations.TaskContinuation;
+import functions.BinaryFunction;
+import notices.Toasts;
+import refs.ObjectHolder;
+import servicestart.ServiceStarter;
+import suspendtasks.SuspendTask;
+import tasks.TaskHelpers;
+import units.UnitValue;
+
+import com.fenvarex.brokenscreenprankwallpaper.R;
+import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
+import com.fenvarex.brokenscreenprankwallpaper.services.MyOverlayService;
+
+/**
+ * Task that stores the overlay image path, restarts the overlay service and closes the app's
+ * activities.
+ */
+public final class SaveOverlayImageCoroutine extends SuspendTask implements BinaryFunction {
+    public final ObjectHolder finalPath;
+    public final WallpaperPreviewScreen screen;
+
+    @Override
+    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+        return new SaveOverlayImageCoroutine(this.screen, this.finalPath, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh task bound to the same screen and path, then runs it straight away.
+        SaveOverlayImageCoroutine saveOverlayImageCoroutine = (SaveOverlayImageCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
+        UnitValue unit = UnitValue.VALUE;
+        saveOverlayImageCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TaskHelpers.throwOnFailure(obj);
+        String str = (String) this.finalPath.value;
+        // A running overlay service is stopped first, so a fresh instance starts after the new
+        // path is stored.
+        if (this.screen.isServiceRunning(MyOverlayService.class)) {
+            this.screen.stopService(new Intent(this.screen, MyOverlayService.class));
+        }
+        Context applicationContext = this.screen.getApplicationContext();
+        NullChecks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        // The path is saved under overlayimage in the private VPN_APP preferences. apply() returns
+        // before the write reaches disk.
+        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", 0).edit();
+        edit.putString("overlayimage", str);
+        edit.apply();
+        Intent intent = new Intent(this.screen, MyOverlayService.class);
+        // From API 26 the service is started as a foreground service, and older versions use a
+        // plain start.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ServiceStarter.startForegroundService(this.screen, intent);
+        } else {
+            this.screen.startService(intent);
+        }
+        Toasts.create(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess)).show();
+        this.screen.getDialog().dismiss();
+        // finishAffinity closes this screen together with the activities below it in the same
+        // task.
+        this.screen.finishAffinity();
+        return UnitValue.VALUE;
+    }
+
+    public SaveOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, ObjectHolder pathHolder, TaskContinuation continuation) {
+        super(2, continuation);
+        this.screen = wallpaperPreviewScreen;
+        this.finalPath = pathHolder;
+    }
+}

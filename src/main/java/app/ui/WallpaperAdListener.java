@@ -1,0 +1,117 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.RemoteException;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.cs0;
+import com.google.android.gms.internal.ads.ip;
+import com.google.android.gms.internal.ads.xv0;
+import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
+import com.fenvarex.brokenscreenprankwallpaper.MyApplication;
+import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
+
+import adcallbacks.ContentCallback;
+import adlogging.AdLog;
+import mediation.MediationAdListener;
+import models.WallpaperItem;
+import threading.ThreadChecks;
+
+/**
+ * Full-screen ad callbacks in two modes. Mode 1 opens the wallpaper preview from a MainActivity
+ * after an ad. Any other mode forwards events to a mediation listener.
+ */
+public final class WallpaperAdListener extends ContentCallback {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final void onDismissed() {
+        switch (this.mode) {
+            case 1:
+                // Dismissal and show failure both clear the global ad-showing flag and open the
+                // preview, so the user reaches the wallpaper either way.
+                MyApplication.adShowing = false;
+                // The counter is bumped only on dismissal. A show failure opens the preview
+                // without incrementing it.
+                com.bumptech.glide.c_2.l += 1L;
+                MainActivity mainActivity = (MainActivity) this.target;
+                com.bumptech.glide.c_2.E(mainActivity);
+                Intent intent = new Intent(mainActivity, WallpaperPreviewScreen.class);
+                WallpaperItem item = (WallpaperItem) payload;
+                // The preview screen receives the tapped item's wallpaper and thumb values as
+                // extras.
+                mainActivity.startActivity(intent.putExtra("wallpaper", item.wallpaper).putExtra("thumb", item.thumb));
+                return;
+            default:
+                cs0 mediationListener = (cs0) payload;
+                mediationListener.getClass();
+                // Forwarding must happen on the main thread, and the check message states that
+                // rule.
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.info("Adapter called onAdClosed.");
+                // A RemoteException from the forwarded call is logged, not rethrown.
+                try {
+                    // Keeps the catch clause valid for the checked exception
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((ip) mediationListener.v).q();
+                    return;
+                } catch (RemoteException e) {
+                    AdLog.error("#007 Could not call remote method.", e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onFailedToShow(xv0 adError) {
+        switch (this.mode) {
+            case 1:
+                MyApplication.adShowing = false;
+                MainActivity mainActivity = (MainActivity) this.target;
+                com.bumptech.glide.c_2.E(mainActivity);
+                Intent intent = new Intent(mainActivity, WallpaperPreviewScreen.class);
+                WallpaperItem item = (WallpaperItem) payload;
+                mainActivity.startActivity(intent.putExtra("wallpaper", item.wallpaper).putExtra("thumb", item.thumb));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onShowed() {
+        switch (this.mode) {
+            case 1:
+                // Mode 1 has nothing to do when the ad appears.
+                return;
+            default:
+                cs0 mediationListener = (cs0) payload;
+                mediationListener.getClass();
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.info("Adapter called onAdOpened.");
+                try {
+                    // Keeps the catch clause valid for the checked exception
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((ip) mediationListener.v).c1();
+                    return;
+                } catch (RemoteException e) {
+                    AdLog.error("#007 Could not call remote method.", e);
+                    return;
+                }
+        }
+    }
+
+    public WallpaperAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationAdListener mediationAdListener) {
+        super();
+        this.mode = 2;
+        this.target = abstractAdViewAdapter;
+        this.payload = mediationAdListener;
+    }
+
+}

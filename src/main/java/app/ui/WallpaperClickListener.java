@@ -1,0 +1,264 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import checks.NullChecks;
+import common.TaskDispatchers;
+import common.ViewUtils;
+import permissioncheck.SelfPermissions;
+import permissionrequest.PermissionRequests;
+import refs.ObjectHolder;
+import tasks.TaskHelpers;
+
+import com.fenvarex.brokenscreenprankwallpaper.R;
+import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
+
+import java.io.File;
+
+/**
+ * One listener class serves every button on the preview screen and its dialogs. The action value
+ * picks the behaviour: 0 closes the screen, 1 opens the set-wallpaper dialog, 2 hides it, 3 saves
+ * the wallpaper image, 4 takes the overlay path, 5 cancels the permission dialog, and any other
+ * value opens the overlay settings.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final int action;
+    public final WallpaperPreviewScreen screen;
+
+    public WallpaperClickListener(WallpaperPreviewScreen wallpaperPreviewScreen, int i) {
+        this.action = i;
+        this.screen = wallpaperPreviewScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        // Id of the first required view found missing in an inflated dialog layout
+        int i2 = R.id.mainLayHolder;
+        WallpaperPreviewScreen wallpaperPreviewScreen = this.screen;
+        switch (i) {
+            case 0: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                wallpaperPreviewScreen.finish();
+                return;
+            }
+            case 1: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                // Ignores clicks that follow the previous one within a second
+                if (SystemClock.elapsedRealtime() - wallpaperPreviewScreen.downloadId < 1000L) {
+                    return;
+                }
+                // downloadId holds the time of the last accepted click. For example, if the last
+                // click was at 5000 ms, a click at 5600 is ignored and one at 6000 is accepted,
+                // since 1000 is not below 1000.
+                wallpaperPreviewScreen.downloadId = SystemClock.elapsedRealtime();
+                // Android 13 and up ask for media image and notification permissions, while older
+                // versions ask for storage access. The request does not block: the dialog below is
+                // built and shown whatever the answer.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (SelfPermissions.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS"}, 1003);
+                    }
+                } else if (SelfPermissions.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
+                }
+                // Every accepted click builds a new dialog that replaces the earlier one.
+                wallpaperPreviewScreen.dialog = new FullScreenDialog(wallpaperPreviewScreen);
+                // The window feature has to be requested before setContentView below.
+                wallpaperPreviewScreen.getDialog().requestWindowFeature(1);
+                Window window4 = wallpaperPreviewScreen.getDialog().getWindow();
+                if (window4 != null) {
+                    // A color of 0 is fully transparent, so only the inflated layout draws the
+                    // dialog's shape.
+                    window4.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                wallpaperPreviewScreen.getDialog().setCancelable(true);
+                // Required views are checked in this order: applyon, cancel, mainLayHolder,
+                // overlayScreen, overlayScreenTv, setWallpaper, setWallpaperTv. i2 names the one
+                // to report when a check fails.
+                View inflate = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_set_wallpaper_lyt, null, false);
+                TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.applyon);
+                if (textView != null) {
+                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.cancel);
+                    if (imageView != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.mainLayHolder);
+                        if (constraintLayout != null) {
+                            i2 = R.id.overlayScreen;
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.overlayScreen);
+                            if (constraintLayout2 != null) {
+                                i2 = R.id.overlayScreenTv;
+                                if (((TextView) ViewUtils.findChildViewById(inflate, R.id.overlayScreenTv)) != null) {
+                                    i2 = R.id.setWallpaper;
+                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.setWallpaper);
+                                    if (constraintLayout3 != null) {
+                                        i2 = R.id.setWallpaperTv;
+                                        if (((TextView) ViewUtils.findChildViewById(inflate, R.id.setWallpaperTv)) != null) {
+                                            wallpaperPreviewScreen.getDialog().setContentView((ConstraintLayout) inflate);
+                                            // Cancel maps to action 2, set wallpaper to action 3
+                                            // and overlay to action 4.
+                                            imageView.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 2));
+                                            constraintLayout3.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 3));
+                                            constraintLayout2.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 4));
+                                            // Screen size is loaded before the setSize calls,
+                                            // which take fixed design dimensions such as 840 by
+                                            // 560 for the dialog body.
+                                            ViewUtils.loadScreenSize(wallpaperPreviewScreen);
+                                            ViewUtils.setSize(imageView, 42, 42);
+                                            ViewUtils.setSize(constraintLayout, 840, 560);
+                                            ViewUtils.setSize(constraintLayout3, 750, 170);
+                                            ViewUtils.setSize(constraintLayout2, 750, 170);
+                                            wallpaperPreviewScreen.getDialog().show();
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        i2 = R.id.cancel;
+                    }
+                } else {
+                    i2 = R.id.applyon;
+                }
+                // Reached only when a required view is missing, and names the first one that
+                // failed.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            }
+            case 2: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                // The dialog is only hidden, so actions 5 and 6 can show it again.
+                wallpaperPreviewScreen.getDialog().dismiss();
+                return;
+            }
+            case 3: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                File filesDir = wallpaperPreviewScreen.getFilesDir();
+                // The wallpaper goes under filesDir/image, and the directory is created on first
+                // use.
+                File file = new File(filesDir, "image");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                String absolutePath = file.getAbsolutePath();
+                NullChecks.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                // Img.jpg is written on the IO dispatcher, and the click returns at once.
+                TaskHelpers.launch(TaskHelpers.createScope(TaskDispatchers.IO), null, new WriteWallpaperImageCoroutine(wallpaperPreviewScreen, absolutePath, "Img.jpg", null), 3);
+                return;
+            }
+            case 4: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                // Asks for the overlay permission first when it is missing
+                if (Build.VERSION.SDK_INT < 23 ? false : !Settings.canDrawOverlays(wallpaperPreviewScreen)) {
+                    // Below API 23 there is no runtime overlay grant, so this branch runs only on
+                    // API 23 and up when permission is missing. The set-wallpaper dialog is hidden
+                    // while the permission dialog shows.
+                    wallpaperPreviewScreen.getDialog().dismiss();
+                    wallpaperPreviewScreen.secondDialog = new Dialog(wallpaperPreviewScreen);
+                    wallpaperPreviewScreen.getSecondDialog().requestWindowFeature(1);
+                    Window window5 = wallpaperPreviewScreen.getSecondDialog().getWindow();
+                    if (window5 != null) {
+                        window5.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                    wallpaperPreviewScreen.getSecondDialog().setCancelable(true);
+                    View inflate3 = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_permission_request_lyt, null, false);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewUtils.findChildViewById(inflate3, R.id.apply);
+                    if (constraintLayout4 != null) {
+                        TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate3, R.id.applyTv);
+                        if (textView2 != null) {
+                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate3, R.id.cancel);
+                            if (imageView2 != null) {
+                                // Missing views are reported the same way as in action 1, checked
+                                // in this order: apply, applyTv, cancel, mainLayHolder,
+                                // permissiondialog, popuptext1.
+                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewUtils.findChildViewById(inflate3, R.id.mainLayHolder);
+                                if (constraintLayout5 != null) {
+                                    i2 = R.id.permissiondialog;
+                                    ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate3, R.id.permissiondialog);
+                                    if (imageView3 != null) {
+                                        i2 = R.id.popuptext1;
+                                        if (((TextView) ViewUtils.findChildViewById(inflate3, R.id.popuptext1)) != null) {
+                                            wallpaperPreviewScreen.getSecondDialog().setContentView((ConstraintLayout) inflate3);
+                                            // Cancel maps to action 5 and apply to action 6. Both
+                                            // bring back the set-wallpaper dialog.
+                                            imageView2.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 5));
+                                            constraintLayout4.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 6));
+                                            ViewUtils.loadScreenSize(wallpaperPreviewScreen);
+                                            ViewUtils.setSize(constraintLayout5, 840, 1140);
+                                            ViewUtils.setSize(imageView2, 42, 42);
+                                            ViewUtils.setSize(imageView3, 762, 674);
+                                            ViewUtils.setSize(constraintLayout4, 490, 124);
+                                            wallpaperPreviewScreen.getSecondDialog().show();
+                                            return;
+                                        }
+                                    }
+                                }
+                            } else {
+                                i2 = R.id.cancel;
+                            }
+                        } else {
+                            i2 = R.id.applyTv;
+                        }
+                    } else {
+                        i2 = R.id.apply;
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
+                }
+                // The overlay image is OverlayImg.png, in the same filesDir/image directory as the
+                // wallpaper.
+                ObjectHolder pathHolder = new ObjectHolder();
+                File filesDir2 = wallpaperPreviewScreen.getFilesDir();
+                File file2 = new File(filesDir2, "image");
+                if (!file2.exists()) {
+                    file2.mkdirs();
+                }
+                String absolutePath2 = file2.getAbsolutePath();
+                NullChecks.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
+                pathHolder.value = absolutePath2;
+                ObjectHolder nameHolder = new ObjectHolder();
+                nameHolder.value = "OverlayImg.png";
+                // The write runs on the IO dispatcher, and the click returns at once.
+                TaskHelpers.launch(TaskHelpers.createScope(TaskDispatchers.IO), null, new WriteOverlayImageCoroutine(wallpaperPreviewScreen, pathHolder, nameHolder, null), 3);
+                return;
+            }
+            case 5: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                wallpaperPreviewScreen.getSecondDialog().dismiss();
+                wallpaperPreviewScreen.getDialog().show();
+                return;
+            }
+            default: {
+                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                int i5 = Build.VERSION.SDK_INT;
+                // Opens the overlay settings page only on API 23 and up when the permission is
+                // still missing.
+                if ((i5 >= 23 ? !Settings.canDrawOverlays(wallpaperPreviewScreen) : false) && i5 >= 23) {
+                    try {
+                        String str2 = "package:" + wallpaperPreviewScreen.getPackageName();
+                        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(str2));
+                        intent.addFlags(268435456);
+                        wallpaperPreviewScreen.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Whether or not settings opened, the permission dialog closes and the
+                // set-wallpaper dialog returns, so the overlay option can be tapped again.
+                wallpaperPreviewScreen.getSecondDialog().dismiss();
+                wallpaperPreviewScreen.getDialog().show();
+                return;
+            }
+        }
+    }
+}
