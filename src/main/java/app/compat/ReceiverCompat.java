@@ -9,8 +9,6 @@ import android.os.Handler;
 
 import common.StringUtils;
 
-import permission.PermissionUtils;
-
 public abstract class ReceiverCompat {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter, String broadcastPermission, Handler scheduler, int flags) {
         // Not-exported receivers without a permission are guarded by the app's own permission
@@ -19,7 +17,7 @@ public abstract class ReceiverCompat {
             String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             // A non-zero result means the permission is not granted, so registration throws
             // instead of going ahead.
-            if (PermissionUtils.checkPermission(context, permission) != 0) {
+            if (ResourcesCompat.checkSelfPermission(context, permission) != 0) {
                 throw new RuntimeException(StringUtils.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
             }
             // This overload takes no flags; the app-owned permission takes their place.

@@ -28,7 +28,7 @@ public final class AppOpenAdLoadCallback extends OpenAdLoadCallback {
     public final void onLoaded(Object obj) {
         te ad = (te) obj;
         AppOpenAdManager appOpenAdManager = this.manager;
-        NullChecks.checkNotNull(appOpenAdManager.ad);
+        NullChecks.checkNotNull(ad);
         appOpenAdManager.ad = ad;
         appOpenAdManager.isLoading = false;
         // Load time is recorded in milliseconds since the epoch, together with the ad.

@@ -5,16 +5,21 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.ads.te
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication
+import callbacks.AdFinishCallback
 import java.util.Date
 
 class AppOpenAdManager(private val application: MyApplication) {
 
+    @JvmField
     var ad: te? = null
 
+    @JvmField
     var isLoading = false
 
+    @JvmField
     var isShowing = false
 
+    @JvmField
     var loadTime: Long = 0
 
     // an ad loaded four hours ago or earlier no longer counts as available
@@ -31,11 +36,22 @@ class AppOpenAdManager(private val application: MyApplication) {
 
         isLoading = true
 
-        application.adConfig = AppOpenLoadCallback(this)
+        application.adConfig = AppOpenAdLoadCallback(this)
 
         // If building the request throws, a plain AdRequest is used instead.
         val request = try { y2.a_2.a(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
 
         if (activity != null) te.a(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
+    }
+
+    // Shows a held ad over the activity; without one it only loads one.
+    fun showAdIfAvailable(activity: Activity, callback: AdFinishCallback) {
+        if (isShowing) return
+        if (!isAdAvailable) {
+            loadAd(activity)
+            return
+        }
+        ad!!.setContentCallback(AppOpenAdShowCallback(this, callback, activity))
+        ad!!.show(activity)
     }
 }

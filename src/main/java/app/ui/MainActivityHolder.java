@@ -1,14 +1,38 @@
 package app.ui;
 
+import android.util.Log;
+
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
+
+import models.WallpaperItem;
+import remotedb.Snapshot;
+import remotedb.ValueListener;
+
+import java.util.ArrayList;
 
 /**
  * Wraps the activity as the listener registered on the wallpaper database reference.
  */
-public final class MainActivityHolder {
+public final class MainActivityHolder implements ValueListener {
     public final MainActivity activity;
 
     public MainActivityHolder(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDataChange(Snapshot snapshot) {
+        // Each child is one wallpaper: {"wallpaper": url, "thumb": url}
+        ArrayList<WallpaperItem> items = new ArrayList<>();
+        for (Snapshot child : snapshot.getChildren()) {
+            items.add(new WallpaperItem((String) child.child("wallpaper").getValue(), (String) child.child("thumb").getValue()));
+        }
+        this.activity.getAdapter().setItems(items);
+    }
+
+    @Override
+    public final void onCancelled(Exception error) {
+        // The list stays as it is.
+        Log.e("TAG", "onCancelled: " + error);
     }
 }

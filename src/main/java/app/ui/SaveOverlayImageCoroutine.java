@@ -5,16 +5,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import app.compat.ReceiverCompat;
+
 import checks.NullChecks;
 import common.TaskScope;
 import continuations.TaskContinuation;
 import functions.BinaryFunction;
 import notices.Toasts;
-import refs.ObjectHolder;
-import servicestart.ServiceStarter;
 import suspendtasks.SuspendTask;
 import tasks.TaskHelpers;
 import units.UnitValue;
+
+import kotlin.jvm.internal.Ref;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
@@ -25,7 +27,7 @@ import com.fenvarex.brokenscreenprankwallpaper.services.MyOverlayService;
  * activities.
  */
 public final class SaveOverlayImageCoroutine extends SuspendTask implements BinaryFunction {
-    public final ObjectHolder finalPath;
+    public final Ref.ObjectRef finalPath;
     public final WallpaperPreviewScreen screen;
 
     @Override
@@ -45,7 +47,7 @@ public final class SaveOverlayImageCoroutine extends SuspendTask implements Bina
     @Override
     public final Object invokeSuspend(Object obj) {
         TaskHelpers.throwOnFailure(obj);
-        String str = (String) this.finalPath.value;
+        String str = (String) this.finalPath.element;
         // A running overlay service is stopped first, so a fresh instance starts after the new
         // path is stored.
         if (this.screen.isServiceRunning(MyOverlayService.class)) {
@@ -62,7 +64,7 @@ public final class SaveOverlayImageCoroutine extends SuspendTask implements Bina
         // From API 26 the service is started as a foreground service, and older versions use a
         // plain start.
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceStarter.startForegroundService(this.screen, intent);
+            ReceiverCompat.startForegroundService(this.screen, intent);
         } else {
             this.screen.startService(intent);
         }
@@ -74,7 +76,7 @@ public final class SaveOverlayImageCoroutine extends SuspendTask implements Bina
         return UnitValue.VALUE;
     }
 
-    public SaveOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, ObjectHolder pathHolder, TaskContinuation continuation) {
+    public SaveOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, Ref.ObjectRef pathHolder, TaskContinuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
         this.finalPath = pathHolder;

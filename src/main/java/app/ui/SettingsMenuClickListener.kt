@@ -29,8 +29,8 @@ import com.fenvarex.brokenscreenprankwallpaper.services.MyOverlayService
 
 import java.io.IOException
 
-import ca.a_2
-import wa.v_2
+import common.ViewUtils
+import notices.Toasts
 
 /**
  * The value i selects the action in onClick: 0 opens the menu, 1 to 4 are menu rows, and 5 or any
@@ -57,16 +57,16 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
 
         val mainconstraint = v.findViewById<ConstraintLayout>(R.id.mainconstraint)
 
-        v_2.j(activity)
-        v_2.s(
+        ViewUtils.loadScreenSize(activity)
+        ViewUtils.setSize(
             mainconstraint,
             449,
             542
         )
-        v_2.s(reset, 399, 82)
-        v_2.s(rateUs, 399, 82)
-        v_2.s(languageHolder, 399, 82)
-        v_2.s(privacyPolicy, 399, 82)
+        ViewUtils.setSize(reset, 399, 82)
+        ViewUtils.setSize(rateUs, 399, 82)
+        ViewUtils.setSize(languageHolder, 399, 82)
+        ViewUtils.setSize(privacyPolicy, 399, 82)
 
         // Each row gets its own listener, and the code passed in picks its action in onClick.
         reset.setOnClickListener(SettingsMenuClickListener(activity, 1))
@@ -97,13 +97,13 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
             val view = activity.layoutInflater.inflate(R.layout.dialog_reset_wallpaper_lyt, null, false)
             // Each lookup throws with the resource name if the layout lacks that view, so a
             // changed layout fails at once.
-            val apply = v_2.d<ConstraintLayout>(view, R.id.apply) ?: throw missingView(view, R.id.apply)
-            v_2.d<TextView>(view, R.id.applyTv) ?: throw missingView(view, R.id.applyTv)
-            val cancel = v_2.d<ImageView>(view, R.id.cancel) ?: throw missingView(view, R.id.cancel)
+            val apply = ViewUtils.findChildViewById<ConstraintLayout>(view, R.id.apply) ?: throw missingView(view, R.id.apply)
+            ViewUtils.findChildViewById<TextView>(view, R.id.applyTv) ?: throw missingView(view, R.id.applyTv)
+            val cancel = ViewUtils.findChildViewById<ImageView>(view, R.id.cancel) ?: throw missingView(view, R.id.cancel)
             val mainconstraint =
-                v_2.d<ConstraintLayout>(view, R.id.mainLayHolder) ?: throw missingView(view, R.id.mainLayHolder)
-            v_2.d<TextView>(view, R.id.text) ?: throw missingView(view, R.id.text)
-            v_2.d<TextView>(view, R.id.text2) ?: throw missingView(view, R.id.text2)
+                ViewUtils.findChildViewById<ConstraintLayout>(view, R.id.mainLayHolder) ?: throw missingView(view, R.id.mainLayHolder)
+            ViewUtils.findChildViewById<TextView>(view, R.id.text) ?: throw missingView(view, R.id.text)
+            ViewUtils.findChildViewById<TextView>(view, R.id.text2) ?: throw missingView(view, R.id.text2)
             // The inflated root must be a ConstraintLayout, or this cast throws.
             activity.dialog.setContentView(view as ConstraintLayout)
 
@@ -113,11 +113,11 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
             apply.setOnClickListener(SettingsMenuClickListener(activity, 6))
 
 
-            v_2.j(activity)
+            ViewUtils.loadScreenSize(activity)
 
-            v_2.s(mainconstraint, 880, 550)
-            v_2.s(cancel, 43, 43)
-            v_2.s(apply, 434, 94)
+            ViewUtils.setSize(mainconstraint, 880, 550)
+            ViewUtils.setSize(cancel, 43, 43)
+            ViewUtils.setSize(apply, 434, 94)
 
             activity.dialog.show()
 
@@ -198,7 +198,7 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
             e.printStackTrace()
         }
 
-        a_2.b(activity, activity.resources.getString(R.string.resetsuccess)).show()
+        Toasts.create(activity, activity.resources.getString(R.string.resetsuccess)).show()
         // activity.dialog must hold the reset dialog built in resetUi, since this runs from its
         // apply button.
         activity.dialog.dismiss()

@@ -114,4 +114,11 @@ public final class WallpaperAdListener extends ContentCallback {
         this.payload = mediationAdListener;
     }
 
+    public WallpaperAdListener(MainActivity mainActivity, WallpaperItem item) {
+        super();
+        this.mode = 1;
+        this.target = mainActivity;
+        this.payload = item;
+    }
+
 }

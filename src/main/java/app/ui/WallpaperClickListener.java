@@ -14,18 +14,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.compat.ResourcesCompat;
+
 import checks.NullChecks;
 import common.TaskDispatchers;
 import common.ViewUtils;
-import permissioncheck.SelfPermissions;
 import permissionrequest.PermissionRequests;
-import refs.ObjectHolder;
 import tasks.TaskHelpers;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves every button on the preview screen and its dialogs. The action value
@@ -68,10 +70,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // versions ask for storage access. The request does not block: the dialog below is
                 // built and shown whatever the answer.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (SelfPermissions.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != 0) {
                         PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS"}, 1003);
                     }
-                } else if (SelfPermissions.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
                 }
                 // Every accepted click builds a new dialog that replaces the earlier one.
@@ -217,7 +219,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 }
                 // The overlay image is OverlayImg.png, in the same filesDir/image directory as the
                 // wallpaper.
-                ObjectHolder pathHolder = new ObjectHolder();
+                Ref.ObjectRef pathHolder = new Ref.ObjectRef();
                 File filesDir2 = wallpaperPreviewScreen.getFilesDir();
                 File file2 = new File(filesDir2, "image");
                 if (!file2.exists()) {
@@ -225,9 +227,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 }
                 String absolutePath2 = file2.getAbsolutePath();
                 NullChecks.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-                pathHolder.value = absolutePath2;
-                ObjectHolder nameHolder = new ObjectHolder();
-                nameHolder.value = "OverlayImg.png";
+                pathHolder.element = absolutePath2;
+                Ref.ObjectRef nameHolder = new Ref.ObjectRef();
+                nameHolder.element = "OverlayImg.png";
                 // The write runs on the IO dispatcher, and the click returns at once.
                 TaskHelpers.launch(TaskHelpers.createScope(TaskDispatchers.IO), null, new WriteOverlayImageCoroutine(wallpaperPreviewScreen, pathHolder, nameHolder, null), 3);
                 return;

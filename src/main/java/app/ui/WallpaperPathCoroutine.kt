@@ -18,6 +18,6 @@ suspend fun wallpaperPathCoroutine(
     )
     // The download finishes first, then the returned path is saved on the main thread.
     withContext(Dispatchers.Main) {
-        saveWallpaperPathCoroutine(from,imagePath)
+        SaveWallpaperPathCoroutine(from, imagePath, null).invoke(null, null)
     }
 }

@@ -20,6 +20,6 @@ suspend fun wallpaperRefsCoroutine(
     // The download runs in the caller's context, and only the save step switches to the main
     // thread.
     withContext(Dispatchers.Main) {
-        saveOverlayImageCoroutine(from,imagefullPat)
+        SaveOverlayImageCoroutine(from, imagefullPat, null).invoke(null, null)
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
@@ -17,7 +18,7 @@ import com.fenvarex.brokenscreenprankwallpaper.databinding.WallpaperPreviewScree
 
 import app.language.BaseActivity
 import app.ui.WallpaperClickListener
-import app.utils.ViewHelper
+import common.ViewUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -29,15 +30,16 @@ import java.net.URL
 
 class WallpaperPreviewScreen : BaseActivity() {
     lateinit var dialog: Dialog
-    lateinit var dialog2: Dialog
+    lateinit var secondDialog: Dialog
     lateinit var path: String
+    @JvmField
     var downloadId: Long = 0
     lateinit var  binding:WallpaperPreviewScreenBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding=WallpaperPreviewScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewHelper.attach(this)
+        ViewUtils.loadScreenSize(this)
         // A missing extra gives the text "null" here, so path is never a null reference.
         path = intent.getStringExtra("wallpaper").toString()
         val thumb = intent.getStringExtra("thumb")
@@ -57,19 +59,19 @@ class WallpaperPreviewScreen : BaseActivity() {
         orchidShimmerAlphaDrawable.setShimmer(shimmerAlpha)
 
         Glide.with(this).load(path).diskCacheStrategy(
-            d3.p.b
+            DiskCacheStrategy.ALL
         ).placeholder(orchidShimmerAlphaDrawable).into(
             binding.imageView
         )
         binding.back.setOnClickListener(WallpaperClickListener(this, 0))
         binding.apply.setOnClickListener(WallpaperClickListener(this, 1))
-        ViewHelper.initialize(applicationContext)
-        ViewHelper.resize(binding.topbar, 1080, 150)
-        ViewHelper.resize(binding.back, 51, 50)
-        ViewHelper.resize(binding.wallpaperTv, 594, 107)
-        ViewHelper.resize(binding.imageView, 686, 1368)
-        ViewHelper.resize(binding.mobileBG, 686, 1368)
-        ViewHelper.resize(binding.apply, 518, 112)
+        ViewUtils.initScreen(applicationContext)
+        ViewUtils.setSize(binding.topbar, 1080, 150)
+        ViewUtils.setSize(binding.back, 51, 50)
+        ViewUtils.setSize(binding.wallpaperTv, 594, 107)
+        ViewUtils.setSize(binding.imageView, 686, 1368)
+        ViewUtils.setSize(binding.mobileBG, 686, 1368)
+        ViewUtils.setSize(binding.apply, 518, 112)
     }
 
     fun isServiceRunning(cls: Class<*>): Boolean {

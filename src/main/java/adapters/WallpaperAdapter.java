@@ -1,0 +1,49 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.fenvarex.brokenscreenprankwallpaper.R;
+
+import callbacks.ActivityCallback;
+import models.WallpaperItem;
+import recycler.RecyclerViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+    public final ActivityCallback callback;
+    public final ArrayList<WallpaperItem> items = new ArrayList<>();
+
+    public WallpaperAdapter(ActivityCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void setItems(List<WallpaperItem> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_wallpaper, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        WallpaperItem item = this.items.get(position);
+        Glide.with(holder.itemView).load(item.thumb).into((ImageView) holder.itemView);
+        holder.itemView.setOnClickListener(view -> this.callback.invoke(item));
+    }
+}

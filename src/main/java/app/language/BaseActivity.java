@@ -1,0 +1,15 @@
+package app.language;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Base of the app's screens: each shows in the language chosen on the language screen.
+ */
+public class BaseActivity extends Activity {
+    @Override
+    protected void attachBaseContext(Context base) {
+        LocaleHelper.setLocale(base, base.getSharedPreferences("MySharedPref123", 0).getString("language_code_snip", "en"));
+        super.attachBaseContext(base);
+    }
+}

@@ -1,0 +1,5 @@
+package app.language;
+
+public interface LanguageSelectionListener {
+    void onLanguageSelected(Language language);
+}

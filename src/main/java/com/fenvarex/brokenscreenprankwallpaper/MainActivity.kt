@@ -1,0 +1,36 @@
+package com.fenvarex.brokenscreenprankwallpaper
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.PopupWindow
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+import adapters.WallpaperAdapter
+import app.language.BaseActivity
+import app.ui.MainBindingProvider
+import app.ui.SettingsMenuClickListener
+import app.ui.StartWallpaperLoadCoroutine
+import com.bumptech.glide.c_2
+import databinding.ActivityMainBinding
+import maindispatch.MainContext
+import tasks.TaskHelpers
+
+class MainActivity : BaseActivity() {
+    lateinit var popupFlip: PopupWindow
+    lateinit var dialog: Dialog
+    var startTime: Long = 0
+    val binding by lazy { MainBindingProvider(this, 1).invoke() as ActivityMainBinding }
+    val adapter by lazy { MainBindingProvider(this, 0).invoke() as WallpaperAdapter }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = adapter
+        binding.settingsButton.setOnClickListener(SettingsMenuClickListener(this, 0))
+        c_2.E(this)
+        // The wallpapers arrive through MainActivityHolder once the database answers.
+        TaskHelpers.launch(TaskHelpers.createScope(MainContext.DISPATCHER), null, StartWallpaperLoadCoroutine(this, null), 3)
+    }
+}

@@ -1,0 +1,7 @@
+package continuations;
+
+/**
+ * The completion a task is built with.
+ */
+public interface TaskContinuation {
+}

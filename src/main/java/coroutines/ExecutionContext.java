@@ -1,0 +1,8 @@
+package coroutines;
+
+/**
+ * Where a task runs.
+ */
+public interface ExecutionContext {
+    void dispatch(Runnable block);
+}

@@ -1,0 +1,15 @@
+package res;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+public final class ColorStateListInflater {
+    public static ColorStateList createFromXml(Resources resources, XmlPullParser parser, Resources.Theme theme) throws XmlPullParserException, IOException {
+        return ColorStateList.createFromXml(resources, parser, theme);
+    }
+}

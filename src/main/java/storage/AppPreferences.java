@@ -1,0 +1,7 @@
+package storage;
+
+import android.content.SharedPreferences;
+
+public final class AppPreferences {
+    public static SharedPreferences preferences;
+}
