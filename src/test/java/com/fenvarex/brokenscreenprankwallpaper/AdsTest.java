@@ -1,0 +1,111 @@
+package com.fenvarex.brokenscreenprankwallpaper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bumptech.glide.c_2;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.cs0;
+import com.google.android.gms.internal.ads.ip;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import aderrors.AdLoadError;
+import app.ui.AppOpenAdLoadCallback;
+import app.ui.WallpaperAdListener;
+import models.WallpaperItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private MyApplication app;
+
+    @Before
+    public void setUp() {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        MyApplication.adShowing = false;
+        c_2.interstitial = null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Catches: first load not stored, no show on foreground, close not clearing/counting/reloading.
+    @Test
+    public void appOpenAdLoadsThenShowsOnForeground() {
+        var manager = app.getAppOpenAdManager();
+        var screen = Robolectric.buildActivity(PrivacyPolicy.class).create().start();
+        assertTrue(manager.isLoading);
+        idle();
+        var first = manager.ad;
+        assertNotNull(first);
+        assertFalse(manager.isLoading);
+        screen.stop();
+        long closed = c_2.l;
+        screen.start();
+        assertTrue(manager.isShowing);
+        idle();
+        assertFalse(manager.isShowing);
+        assertEquals(closed + 1, c_2.l);
+        assertNotNull(manager.ad);
+        assertNotSame(first, manager.ad);
+    }
+
+    // Catches: a failed load dropping the held ad or leaving isLoading stuck.
+    @Test
+    public void failedLoadKeepsAdAndEndsLoading() {
+        var manager = app.getAppOpenAdManager();
+        Robolectric.buildActivity(PrivacyPolicy.class).create().start();
+        var load = (AppOpenAdLoadCallback) app.getAdConfig();
+        load.onFailedToLoad(new AdLoadError("no fill"));
+        assertNull(manager.ad);
+        assertFalse(manager.isLoading);
+        idle();
+        var held = manager.ad;
+        load.onFailedToLoad(new AdLoadError("no fill"));
+        assertSame(held, manager.ad);
+    }
+
+    // Catches: preview opened before the ad closes, lost extras, adShowing left set.
+    @Test
+    public void tapWithInterstitialOpensPreviewAfterAd() {
+        var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(c_2.interstitial);
+        activity.getAdapter().setItems(List.of(new WallpaperItem("w", "t")));
+        idle();
+        long closed = c_2.l;
+        activity.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(MyApplication.adShowing);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        idle();
+        var next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperPreviewScreen.class.getName(), next.getComponent().getClassName());
+        assertEquals("w", next.getStringExtra("wallpaper"));
+        assertEquals("t", next.getStringExtra("thumb"));
+        assertFalse(MyApplication.adShowing);
+        assertEquals(closed + 1, c_2.l);
+    }
+
+    // Catches: mode 2 not forwarding opened/closed to the remote listener.
+    @Test
+    public void mediationModeForwardsEvents() {
+        List<String> calls = new ArrayList<>();
+        var listener = new WallpaperAdListener(new AbstractAdViewAdapter() {}, new cs0(new ip() {
+            public void q() { calls.add("closed"); }
+            public void c1() { calls.add("opened"); }
+        }));
+        listener.onShowed();
+        listener.onDismissed();
+        assertEquals(List.of("opened", "closed"), calls);
+    }
+}
