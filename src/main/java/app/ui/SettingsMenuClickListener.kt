@@ -191,14 +191,13 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
         val myWallpaperManager =
             WallpaperManager.getInstance(activity)
         try {
-            // A failure to clear is only logged, and the success message and dismissal still
-            // follow.
+            // A failure to clear is only logged; the success message shows only after the clear.
             myWallpaperManager.clear()
+            Toasts.create(activity, activity.resources.getString(R.string.resetsuccess)).show()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        Toasts.create(activity, activity.resources.getString(R.string.resetsuccess)).show()
         // activity.dialog must hold the reset dialog built in resetUi, since this runs from its
         // apply button.
         activity.dialog.dismiss()

@@ -98,7 +98,6 @@ class WallpaperPreviewScreen : BaseActivity() {
             // Full target path, e.g. savepath "/sdcard/Pics" and filename "a.jpg" give
             // "/sdcard/Pics/a.jpg".
             val start = "$savepath/$filename"
-            MediaScannerConnection.scanFile(context, arrayOf(start), null, null)
             val file = File(savepath)
             // mkdirs also creates any missing parent directories before the output stream opens
             // the file.
@@ -123,7 +122,6 @@ class WallpaperPreviewScreen : BaseActivity() {
                 if (httpURLConnection.responseCode != 200) {
                     return "Please Enter Valid Name"
                 }
-                val contentLength = httpURLConnection.contentLength
                 inputStream = httpURLConnection.inputStream
                 val fileOutputStream = FileOutputStream(start)
                 outputStream = fileOutputStream
@@ -134,10 +132,12 @@ class WallpaperPreviewScreen : BaseActivity() {
                     val read = inputStream.read(buffer)
                     if (read == -1) {
                         break
-                    } else if (contentLength > 0) {
+                    } else {
                         fileOutputStream.write(buffer, 0, read)
                     }
                 }
+                // The scan runs once the file holds the downloaded bytes.
+                MediaScannerConnection.scanFile(context, arrayOf(start), null, null)
                 start
             } catch (e: Exception) {
                 e.toString()

@@ -134,8 +134,11 @@ public class PreviewTest {
     }
 
     @Test
-    public void downloadFileOn404() {
+    public void downloadFileAnswers() throws Exception {
         String answer = WallpaperPreviewScreen.downloadFile(app, server.url("/none"), app.getFilesDir().getPath(), "x");
         assertEquals("Please Enter Valid Name", answer);
+        server.chunked = true;
+        String path = WallpaperPreviewScreen.downloadFile(app, server.url("/w.png"), app.getFilesDir().getPath(), "y");
+        assertArrayEquals(image, Files.readAllBytes(new File(path).toPath()));
     }
 }
