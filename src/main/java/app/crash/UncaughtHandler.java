@@ -2,29 +2,25 @@ package app.crash;
 
 import android.os.Build;
 
-import common.CoroutineErrorHandler;
-
-import coroutines.ContextElementBase;
-import coroutines.ExecutionContext;
-
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import keys.HandlerKeys;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class UncaughtHandler extends ContextElementBase implements CoroutineErrorHandler {
+public final class UncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this object until the pre-handler lookup ran, then the found method or null
     private volatile Object _preHandler = this;
 
     public UncaughtHandler() {
-        super(HandlerKeys.EXCEPTION_HANDLER);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * On any other API level this method does nothing with the exception.
      */
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Only Android 8.0 and 8.1 need the exception passed to the platform pre-handler
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             Object cached = this._preHandler;
@@ -45,7 +41,12 @@ public final class UncaughtHandler extends ContextElementBase implements Corouti
             }
             // invoke(null) works because only a static method is kept. A result that is not a
             // handler is ignored.
-            Object result = method != null ? method.invoke(null) : null;
+            Object result;
+            try {
+                result = method != null ? method.invoke(null) : null;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
             if (uncaughtExceptionHandler != null) {
                 uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);

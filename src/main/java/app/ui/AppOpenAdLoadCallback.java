@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.te;
 
 import aderrors.AdLoadError;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import openads.OpenAdLoadCallback;
 
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class AppOpenAdLoadCallback extends OpenAdLoadCallback {
     public final void onLoaded(Object obj) {
         te ad = (te) obj;
         AppOpenAdManager appOpenAdManager = this.manager;
-        NullChecks.checkNotNull(ad);
+        Intrinsics.checkNotNull(ad);
         appOpenAdManager.ad = ad;
         appOpenAdManager.isLoading = false;
         // Load time is recorded in milliseconds since the epoch, together with the ad.

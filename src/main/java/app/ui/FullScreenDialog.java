@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
@@ -18,17 +18,17 @@ public final class FullScreenDialog extends Dialog {
     public final void show() {
         // Kept unfocusable while showing so the immersive flags are applied before focus returns
         Window window = getWindow();
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         window.setFlags(8, 8);
         super.show();
         Window window2 = getWindow();
-        NullChecks.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         View decorView = window2.getDecorView();
         // System UI flags are set only after super.show(), once the decor view is attached to a
         // shown window.
         decorView.setSystemUiVisibility(1798 | 4096);
         Window window3 = getWindow();
-        NullChecks.checkNotNull(window3);
+        Intrinsics.checkNotNull(window3);
         window3.clearFlags(8);
     }
 

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import remotedb.RemoteDatabase;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
 
 import org.json.JSONException;
 
@@ -18,11 +18,11 @@ import org.json.JSONException;
  * Task that registers a value listener for the activity on the BROKEN_SCREEN/WALLPAPER path of the
  * remote database.
  */
-public final class LoadWallpapersCoroutine extends SuspendTask implements BinaryFunction {
+public final class LoadWallpapersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the same activity. The scope argument is not
         // kept.
         return new LoadWallpapersCoroutine(this.activity, continuation);
@@ -30,15 +30,15 @@ public final class LoadWallpapersCoroutine extends SuspendTask implements Binary
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadWallpapersCoroutine loadWallpapersCoroutine = (LoadWallpapersCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        LoadWallpapersCoroutine loadWallpapersCoroutine = (LoadWallpapersCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loadWallpapersCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Keeps the catch clause valid for the checked exception
             if (false) {
@@ -47,17 +47,17 @@ public final class LoadWallpapersCoroutine extends SuspendTask implements Binary
             // Returns unit right after registering. Wallpaper data is never returned from this
             // task.
             RemoteDatabase.getInstance().getReference().child("BROKEN_SCREEN").child("WALLPAPER").addValueListener(new MainActivityHolder(this.activity));
-            return UnitValue.VALUE;
+            return Unit.INSTANCE;
         } catch (JSONException e) {
             e.printStackTrace();
             // Failures are logged under tag TAG, and the task still completes with unit.
             String str = "onPostExecute:3 " + e;
             Log.e("TAG", str);
-            return UnitValue.VALUE;
+            return Unit.INSTANCE;
         }
     }
 
-    public LoadWallpapersCoroutine(MainActivity mainActivity, TaskContinuation continuation) {
+    public LoadWallpapersCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }

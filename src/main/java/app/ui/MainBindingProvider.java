@@ -10,8 +10,8 @@ import adapters.WallpaperAdapter;
 import callbacks.ActivityCallback;
 import common.ViewUtils;
 import databinding.ActivityMainBinding;
-import functions.NullaryFunction;
-import refs.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 import com.fenvarex.brokenscreenprankwallpaper.R;
@@ -20,7 +20,7 @@ import com.fenvarex.brokenscreenprankwallpaper.R;
  * Lazy provider for MainActivity. Selector 0 yields the wallpaper adapter, and any other value
  * inflates and binds the main layout.
  */
-public final class MainBindingProvider extends ArityLambda implements NullaryFunction {
+public final class MainBindingProvider extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int selector;
 

@@ -7,14 +7,14 @@ import android.os.Build;
 
 import app.compat.ReceiverCompat;
 
-import checks.NullChecks;
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import notices.Toasts;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
 
 import kotlin.jvm.internal.Ref;
 
@@ -26,27 +26,27 @@ import com.fenvarex.brokenscreenprankwallpaper.services.MyOverlayService;
  * Task that stores the overlay image path, restarts the overlay service and closes the app's
  * activities.
  */
-public final class SaveOverlayImageCoroutine extends SuspendTask implements BinaryFunction {
+public final class SaveOverlayImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef finalPath;
     public final WallpaperPreviewScreen screen;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveOverlayImageCoroutine(this.screen, this.finalPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh task bound to the same screen and path, then runs it straight away.
-        SaveOverlayImageCoroutine saveOverlayImageCoroutine = (SaveOverlayImageCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        SaveOverlayImageCoroutine saveOverlayImageCoroutine = (SaveOverlayImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveOverlayImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.finalPath.element;
         // A running overlay service is stopped first, so a fresh instance starts after the new
         // path is stored.
@@ -54,7 +54,7 @@ public final class SaveOverlayImageCoroutine extends SuspendTask implements Bina
             this.screen.stopService(new Intent(this.screen, MyOverlayService.class));
         }
         Context applicationContext = this.screen.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The path is saved under overlayimage in the private VPN_APP preferences. apply() returns
         // before the write reaches disk.
         SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", 0).edit();
@@ -73,10 +73,10 @@ public final class SaveOverlayImageCoroutine extends SuspendTask implements Bina
         // finishAffinity closes this screen together with the activities below it in the same
         // task.
         this.screen.finishAffinity();
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public SaveOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, Ref.ObjectRef pathHolder, TaskContinuation continuation) {
+    public SaveOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, Ref.ObjectRef pathHolder, Continuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
         this.finalPath = pathHolder;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import notices.Toasts;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
@@ -20,31 +20,31 @@ import com.fenvarex.brokenscreenprankwallpaper.services.MyWallpaperService;
 /**
  * Task that stores the saved wallpaper path and makes sure the wallpaper service is running.
  */
-public final class SaveWallpaperPathCoroutine extends SuspendTask implements BinaryFunction {
+public final class SaveWallpaperPathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String finalPath;
     public final WallpaperPreviewScreen screen;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveWallpaperPathCoroutine(this.screen, this.finalPath, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh task bound to the same screen and path, then runs it straight away.
-        SaveWallpaperPathCoroutine saveWallpaperPathCoroutine = (SaveWallpaperPathCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        SaveWallpaperPathCoroutine saveWallpaperPathCoroutine = (SaveWallpaperPathCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveWallpaperPathCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WallpaperPreviewScreen wallpaperPreviewScreen = this.screen;
         String str = this.finalPath;
         Context applicationContext = wallpaperPreviewScreen.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", 0).edit();
         // The path is stored under imagepath in the same VPN_APP preferences as the overlay path.
         // apply() returns before the write reaches disk.
@@ -58,10 +58,10 @@ public final class SaveWallpaperPathCoroutine extends SuspendTask implements Bin
         // Only the dialog is dismissed, and the preview screen stays open.
         this.screen.getDialog().dismiss();
         Toasts.create(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess)).show();
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public SaveWallpaperPathCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String str, TaskContinuation continuation) {
+    public SaveWallpaperPathCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String str, Continuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
         this.finalPath = str;

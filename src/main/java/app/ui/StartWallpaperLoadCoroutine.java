@@ -2,26 +2,26 @@ package app.ui;
 
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 
-import common.TaskDispatchers;
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
-import maindispatch.MainContext;
-import schedulers.SchedulerDispatcher;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Task that launches LoadWallpapersCoroutine on the main dispatcher, inside the scope it was
  * created with.
  */
-public final class StartWallpaperLoadCoroutine extends SuspendTask implements BinaryFunction {
+public final class StartWallpaperLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object scope;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = new StartWallpaperLoadCoroutine(this.activity, continuation);
         // The scope is kept so invokeSuspend can launch the child task in it.
         startWallpaperLoadCoroutine.scope = obj;
@@ -30,23 +30,22 @@ public final class StartWallpaperLoadCoroutine extends SuspendTask implements Bi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = (StartWallpaperLoadCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = (StartWallpaperLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         startWallpaperLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
-        TaskScope taskScope = (TaskScope) this.scope;
-        SchedulerDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // This task does not wait for the launched task; it returns unit straight away.
-        TaskHelpers.launch(taskScope, MainContext.DISPATCHER, new LoadWallpapersCoroutine(this.activity, null), 2);
-        return UnitValue.VALUE;
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(this.activity, null));
+        return Unit.INSTANCE;
     }
 
-    public StartWallpaperLoadCoroutine(MainActivity mainActivity, TaskContinuation continuation) {
+    public StartWallpaperLoadCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }

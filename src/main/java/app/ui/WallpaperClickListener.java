@@ -16,18 +16,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compat.ResourcesCompat;
 
-import checks.NullChecks;
-import common.TaskDispatchers;
 import common.ViewUtils;
 import permissionrequest.PermissionRequests;
-import tasks.TaskHelpers;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
 import java.io.File;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves every button on the preview screen and its dialogs. The action value
@@ -52,12 +55,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
         WallpaperPreviewScreen wallpaperPreviewScreen = this.screen;
         switch (i) {
             case 0: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 wallpaperPreviewScreen.finish();
                 return;
             }
             case 1: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 // Ignores clicks that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - wallpaperPreviewScreen.downloadId < 1000L) {
                     return;
@@ -139,13 +142,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
             case 2: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 // The dialog is only hidden, so actions 5 and 6 can show it again.
                 wallpaperPreviewScreen.getDialog().dismiss();
                 return;
             }
             case 3: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 File filesDir = wallpaperPreviewScreen.getFilesDir();
                 // The wallpaper goes under filesDir/image, and the directory is created on first
                 // use.
@@ -154,13 +157,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     file.mkdirs();
                 }
                 String absolutePath = file.getAbsolutePath();
-                NullChecks.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 // Img.jpg is written on the IO dispatcher, and the click returns at once.
-                TaskHelpers.launch(TaskHelpers.createScope(TaskDispatchers.IO), null, new WriteWallpaperImageCoroutine(wallpaperPreviewScreen, absolutePath, "Img.jpg", null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteWallpaperImageCoroutine(wallpaperPreviewScreen, absolutePath, "Img.jpg", null));
                 return;
             }
             case 4: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 // Asks for the overlay permission first when it is missing
                 if (Build.VERSION.SDK_INT < 23 ? false : !Settings.canDrawOverlays(wallpaperPreviewScreen)) {
                     // Below API 23 there is no runtime overlay grant, so this branch runs only on
@@ -226,22 +229,22 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     file2.mkdirs();
                 }
                 String absolutePath2 = file2.getAbsolutePath();
-                NullChecks.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
                 pathHolder.element = absolutePath2;
                 Ref.ObjectRef nameHolder = new Ref.ObjectRef();
                 nameHolder.element = "OverlayImg.png";
                 // The write runs on the IO dispatcher, and the click returns at once.
-                TaskHelpers.launch(TaskHelpers.createScope(TaskDispatchers.IO), null, new WriteOverlayImageCoroutine(wallpaperPreviewScreen, pathHolder, nameHolder, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteOverlayImageCoroutine(wallpaperPreviewScreen, pathHolder, nameHolder, null));
                 return;
             }
             case 5: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 wallpaperPreviewScreen.getSecondDialog().dismiss();
                 wallpaperPreviewScreen.getDialog().show();
                 return;
             }
             default: {
-                NullChecks.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 int i5 = Build.VERSION.SDK_INT;
                 // Opens the overlay settings page only on API 23 and up when the permission is
                 // still missing.

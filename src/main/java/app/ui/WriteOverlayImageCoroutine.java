@@ -2,12 +2,12 @@ package app.ui;
 
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
@@ -17,36 +17,36 @@ import kotlinx.coroutines.BuildersKt;
  * Task that downloads the overlay image into the held dir and name and then saves its path
  * (wallpaperRefsCoroutine).
  */
-public final class WriteOverlayImageCoroutine extends SuspendTask implements BinaryFunction {
+public final class WriteOverlayImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperPreviewScreen screen;
     public final Ref.ObjectRef dirRef;
     public final Ref.ObjectRef nameRef;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WriteOverlayImageCoroutine(this.screen, this.dirRef, this.nameRef, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WriteOverlayImageCoroutine writeOverlayImageCoroutine = (WriteOverlayImageCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        WriteOverlayImageCoroutine writeOverlayImageCoroutine = (WriteOverlayImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writeOverlayImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WallpaperRefsCoroutineKt.wallpaperRefsCoroutine(this.screen, (String) this.dirRef.element, (String) this.nameRef.element, continuation));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public WriteOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, Ref.ObjectRef dirRef, Ref.ObjectRef nameRef, TaskContinuation continuation) {
+    public WriteOverlayImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, Ref.ObjectRef dirRef, Ref.ObjectRef nameRef, Continuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
         this.dirRef = dirRef;

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
-import common.TaskScope;
-import continuations.TaskContinuation;
-import functions.BinaryFunction;
-import suspendtasks.SuspendTask;
-import tasks.TaskHelpers;
-import units.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -15,37 +15,37 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Task that downloads the wallpaper into dir/name and then saves its path (wallpaperPathCoroutine).
  */
-public final class WriteWallpaperImageCoroutine extends SuspendTask implements BinaryFunction {
+public final class WriteWallpaperImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperPreviewScreen screen;
     public final String dir;
     public final String name;
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WriteWallpaperImageCoroutine(this.screen, this.dir, this.name, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WriteWallpaperImageCoroutine writeWallpaperImageCoroutine = (WriteWallpaperImageCoroutine) create((TaskScope) obj, (TaskContinuation) obj2);
-        UnitValue unit = UnitValue.VALUE;
+        WriteWallpaperImageCoroutine writeWallpaperImageCoroutine = (WriteWallpaperImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         writeWallpaperImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TaskHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Blocks this background thread until the download and the save on the main thread are done.
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WallpaperPathCoroutineKt.wallpaperPathCoroutine(this.screen, this.dir, this.name, continuation));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public WriteWallpaperImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String dir, String name, TaskContinuation continuation) {
+    public WriteWallpaperImageCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String dir, String name, Continuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
         this.dir = dir;

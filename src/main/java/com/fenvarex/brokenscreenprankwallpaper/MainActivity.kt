@@ -13,8 +13,9 @@ import app.ui.SettingsMenuClickListener
 import app.ui.StartWallpaperLoadCoroutine
 import com.bumptech.glide.c_2
 import databinding.ActivityMainBinding
-import maindispatch.MainContext
-import tasks.TaskHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity() {
     lateinit var popupFlip: PopupWindow
@@ -31,6 +32,6 @@ class MainActivity : BaseActivity() {
         binding.settingsButton.setOnClickListener(SettingsMenuClickListener(this, 0))
         c_2.E(this)
         // The wallpapers arrive through MainActivityHolder once the database answers.
-        TaskHelpers.launch(TaskHelpers.createScope(MainContext.DISPATCHER), null, StartWallpaperLoadCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.Main).launch { StartWallpaperLoadCoroutine(this@MainActivity, null).invoke(this, null) }
     }
 }

@@ -1,7 +1,0 @@
-package continuations;
-
-/**
- * The completion a task is built with.
- */
-public interface TaskContinuation {
-}

@@ -1,8 +1,0 @@
-package coroutines;
-
-/**
- * Where a task runs.
- */
-public interface ExecutionContext {
-    void dispatch(Runnable block);
-}

@@ -1,8 +1,0 @@
-package units;
-
-/**
- * The result of a task that has nothing to return.
- */
-public enum UnitValue {
-    VALUE
-}
