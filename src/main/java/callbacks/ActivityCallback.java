@@ -30,7 +30,7 @@ public final class ActivityCallback {
             // The listener opens the preview once the ad closes.
             c_2.interstitial = null;
             MyApplication.adShowing = true;
-            ad.setContentCallback(new WallpaperAdListener(this.activity, item));
+            ad.setFullScreenContentCallback(new WallpaperAdListener(this.activity, item));
             ad.show(this.activity);
             return;
         }

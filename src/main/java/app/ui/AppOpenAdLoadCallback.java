@@ -2,31 +2,29 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.te;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import aderrors.AdLoadError;
 import kotlin.jvm.internal.Intrinsics;
-import openads.OpenAdLoadCallback;
 
 import java.util.Date;
 
 /**
  * Load callback for the app-open ad. Both outcomes clear the manager's isLoading flag.
  */
-public final class AppOpenAdLoadCallback extends OpenAdLoadCallback {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     @Override
-    public final void onFailedToLoad(AdLoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves manager.ad untouched.
         this.manager.isLoading = false;
-        String message = (String) loadAdError.w;
+        String message = loadAdError.getMessage();
         Log.d("AppOpenAdManager", "onAdFailedToLoad: " + message);
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        te ad = (te) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         AppOpenAdManager appOpenAdManager = this.manager;
         Intrinsics.checkNotNull(ad);
         appOpenAdManager.ad = ad;

@@ -3,7 +3,6 @@ package app.ui
 import android.app.Activity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.ads.te
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication
 import callbacks.AdFinishCallback
 import java.util.Date
@@ -11,7 +10,7 @@ import java.util.Date
 class AppOpenAdManager(private val application: MyApplication) {
 
     @JvmField
-    var ad: te? = null
+    var ad: AppOpenAd? = null
 
     @JvmField
     var isLoading = false
@@ -41,7 +40,7 @@ class AppOpenAdManager(private val application: MyApplication) {
         // If building the request throws, a plain AdRequest is used instead.
         val request = try { y2.a_2.a(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
 
-        if (activity != null) te.a(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
+        if (activity != null) AppOpenAd.load(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
     }
 
     // Shows a held ad over the activity; without one it only loads one.
@@ -51,7 +50,7 @@ class AppOpenAdManager(private val application: MyApplication) {
             loadAd(activity)
             return
         }
-        ad!!.setContentCallback(AppOpenAdShowCallback(this, callback, activity))
+        ad!!.setFullScreenContentCallback(AppOpenAdShowCallback(this, callback, activity))
         ad!!.show(activity)
     }
 }

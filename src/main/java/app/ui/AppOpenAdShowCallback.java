@@ -3,21 +3,21 @@ package app.ui;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.xv0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adcallbacks.ContentCallback;
 import callbacks.AdFinishCallback;
 
 /**
  * Show callbacks for one app-open ad, tied to its manager and the activity it was shown over.
  */
-public final class AppOpenAdShowCallback extends ContentCallback {
+public final class AppOpenAdShowCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final AdFinishCallback helper;
     public final AppOpenAdManager owner;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenAdManager appOpenAdManager = this.owner;
         // Dismissal and show failure both drop the used ad, clear isShowing and request a new ad
         // for the same activity.
@@ -31,11 +31,11 @@ public final class AppOpenAdShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onFailedToShow(xv0 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.ad = null;
         appOpenAdManager.isShowing = false;
-        String str = (String) adError.w;
+        String str = adError.getMessage();
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + str);
         this.helper.getClass();
         com.bumptech.glide.c_2.l += 1L;
@@ -43,7 +43,7 @@ public final class AppOpenAdShowCallback extends ContentCallback {
     }
 
     @Override
-    public final void onShowed() {
+    public final void onAdShowedFullScreenContent() {
         // isShowing becomes true only here.
         this.owner.isShowing = true;
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");

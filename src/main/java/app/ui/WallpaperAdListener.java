@@ -4,30 +4,29 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.cs0;
-import com.google.android.gms.internal.ads.ip;
-import com.google.android.gms.internal.ads.xv0;
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
-import adcallbacks.ContentCallback;
 import adlogging.AdLog;
-import mediation.MediationAdListener;
 import models.WallpaperItem;
-import threading.ThreadChecks;
 
 /**
  * Full-screen ad callbacks in two modes. Mode 1 opens the wallpaper preview from a MainActivity
  * after an ad. Any other mode forwards events to a mediation listener.
  */
-public final class WallpaperAdListener extends ContentCallback {
+public final class WallpaperAdListener extends FullScreenContentCallback {
     public final int mode;
     public final Object target;
     public final Object payload;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 1:
                 // Dismissal and show failure both clear the global ad-showing flag and open the
@@ -49,7 +48,7 @@ public final class WallpaperAdListener extends ContentCallback {
                 mediationListener.getClass();
                 // Forwarding must happen on the main thread, and the check message states that
                 // rule.
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 // A RemoteException from the forwarded call is logged, not rethrown.
                 try {
@@ -57,7 +56,7 @@ public final class WallpaperAdListener extends ContentCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((ip) mediationListener.v).q();
+                    mediationListener.v.q();
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
@@ -67,7 +66,7 @@ public final class WallpaperAdListener extends ContentCallback {
     }
 
     @Override
-    public final void onFailedToShow(xv0 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 1:
                 MyApplication.adShowing = false;
@@ -83,7 +82,7 @@ public final class WallpaperAdListener extends ContentCallback {
     }
 
     @Override
-    public final void onShowed() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 1:
                 // Mode 1 has nothing to do when the ad appears.
@@ -91,14 +90,14 @@ public final class WallpaperAdListener extends ContentCallback {
             default:
                 cs0 mediationListener = (cs0) payload;
                 mediationListener.getClass();
-                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
                     // Keeps the catch clause valid for the checked exception
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((ip) mediationListener.v).c1();
+                    mediationListener.v.c1();
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
@@ -107,11 +106,11 @@ public final class WallpaperAdListener extends ContentCallback {
         }
     }
 
-    public WallpaperAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationAdListener mediationAdListener) {
+    public WallpaperAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationInterstitialListener) {
         super();
         this.mode = 2;
         this.target = abstractAdViewAdapter;
-        this.payload = mediationAdListener;
+        this.payload = mediationInterstitialListener;
     }
 
     public WallpaperAdListener(MainActivity mainActivity, WallpaperItem item) {

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.bumptech.glide.c_2;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.cs0;
 import com.google.android.gms.internal.ads.ip;
 
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import aderrors.AdLoadError;
 import app.ui.AppOpenAdLoadCallback;
 import app.ui.WallpaperAdListener;
 import models.WallpaperItem;
@@ -67,12 +67,12 @@ public class AdsTest {
         var manager = app.getAppOpenAdManager();
         Robolectric.buildActivity(PrivacyPolicy.class).create().start();
         var load = (AppOpenAdLoadCallback) app.getAdConfig();
-        load.onFailedToLoad(new AdLoadError("no fill"));
+        load.onAdFailedToLoad(new LoadAdError("no fill"));
         assertNull(manager.ad);
         assertFalse(manager.isLoading);
         idle();
         var held = manager.ad;
-        load.onFailedToLoad(new AdLoadError("no fill"));
+        load.onAdFailedToLoad(new LoadAdError("no fill"));
         assertSame(held, manager.ad);
     }
 
@@ -104,8 +104,8 @@ public class AdsTest {
             public void q() { calls.add("closed"); }
             public void c1() { calls.add("opened"); }
         }));
-        listener.onShowed();
-        listener.onDismissed();
+        listener.onAdShowedFullScreenContent();
+        listener.onAdDismissedFullScreenContent();
         assertEquals(List.of("opened", "closed"), calls);
     }
 }

@@ -6,24 +6,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-
-import adcallbacks.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.function.Consumer;
 
 public final class InterstitialAd {
-    private ContentCallback callback;
+    private FullScreenContentCallback callback;
 
     // Loads a blank ad, delivered on the main looper.
     public static void load(Activity activity, String unitId, AdRequest request, Consumer<InterstitialAd> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.accept(new InterstitialAd()));
     }
 
-    public void setContentCallback(ContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
-        ContentCallback.showBlank(callback);
+        FullScreenContentCallback.showBlank(callback);
     }
 }
