@@ -2,12 +2,12 @@ package callbacks;
 
 import android.content.Intent;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
 
+import app.ui.AdHelper;
 import app.ui.WallpaperAdListener;
 import models.WallpaperItem;
 
@@ -25,10 +25,10 @@ public final class ActivityCallback {
     }
 
     public final void invoke(WallpaperItem item) {
-        InterstitialAd ad = c_2.interstitial;
+        InterstitialAd ad = AdHelper.interstitial;
         if (ad != null) {
             // The listener opens the preview once the ad closes.
-            c_2.interstitial = null;
+            AdHelper.interstitial = null;
             MyApplication.adShowing = true;
             ad.setFullScreenContentCallback(new WallpaperAdListener(this.activity, item));
             ad.show(this.activity);

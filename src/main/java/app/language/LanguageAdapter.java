@@ -75,7 +75,7 @@ public final class LanguageAdapter extends RecyclerAdapter {
 
         // The click listener is set again on every bind because holders are reused for other
         // positions.
-        h.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, h));
+        h.itemView.setOnClickListener(new LanguageRowClickListener(this, 2, h));
     }
 
     @Override

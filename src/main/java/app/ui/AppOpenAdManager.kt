@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication
+import adrequests.AdRequests
 import callbacks.AdFinishCallback
 import java.util.Date
 
@@ -38,7 +39,7 @@ class AppOpenAdManager(private val application: MyApplication) {
         application.adConfig = AppOpenAdLoadCallback(this)
 
         // If building the request throws, a plain AdRequest is used instead.
-        val request = try { y2.a_2.a(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
+        val request = try { AdRequests.create(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
 
         if (activity != null) AppOpenAd.load(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
     }

@@ -26,7 +26,7 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         this.helper.getClass();
         // The counter is bumped on both dismissal and show failure, but not when the ad appears.
-        com.bumptech.glide.c_2.l += 1L;
+        AdHelper.adsClosed += 1L;
         appOpenAdManager.loadAd(this.activity);
     }
 
@@ -38,7 +38,7 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
         String str = adError.getMessage();
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + str);
         this.helper.getClass();
-        com.bumptech.glide.c_2.l += 1L;
+        AdHelper.adsClosed += 1L;
         appOpenAdManager.loadAd(this.activity);
     }
 

@@ -34,9 +34,9 @@ public final class WallpaperAdListener extends FullScreenContentCallback {
                 MyApplication.adShowing = false;
                 // The counter is bumped only on dismissal. A show failure opens the preview
                 // without incrementing it.
-                com.bumptech.glide.c_2.l += 1L;
+                AdHelper.adsClosed += 1L;
                 MainActivity mainActivity = (MainActivity) this.target;
-                com.bumptech.glide.c_2.E(mainActivity);
+                AdHelper.loadInterstitial(mainActivity);
                 Intent intent = new Intent(mainActivity, WallpaperPreviewScreen.class);
                 WallpaperItem item = (WallpaperItem) payload;
                 // The preview screen receives the tapped item's wallpaper and thumb values as
@@ -71,7 +71,7 @@ public final class WallpaperAdListener extends FullScreenContentCallback {
             case 1:
                 MyApplication.adShowing = false;
                 MainActivity mainActivity = (MainActivity) this.target;
-                com.bumptech.glide.c_2.E(mainActivity);
+                AdHelper.loadInterstitial(mainActivity);
                 Intent intent = new Intent(mainActivity, WallpaperPreviewScreen.class);
                 WallpaperItem item = (WallpaperItem) payload;
                 mainActivity.startActivity(intent.putExtra("wallpaper", item.wallpaper).putExtra("thumb", item.thumb));

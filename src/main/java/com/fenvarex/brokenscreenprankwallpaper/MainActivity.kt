@@ -7,11 +7,11 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 
 import adapters.WallpaperAdapter
+import app.ui.AdHelper
 import app.language.BaseActivity
 import app.ui.MainBindingProvider
 import app.ui.SettingsMenuClickListener
 import app.ui.StartWallpaperLoadCoroutine
-import com.bumptech.glide.c_2
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class MainActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         binding.settingsButton.setOnClickListener(SettingsMenuClickListener(this, 0))
-        c_2.E(this)
+        AdHelper.loadInterstitial(this)
         // The wallpapers arrive through MainActivityHolder once the database answers.
         CoroutineScope(Dispatchers.Main).launch { StartWallpaperLoadCoroutine(this@MainActivity, null).invoke(this, null) }
     }

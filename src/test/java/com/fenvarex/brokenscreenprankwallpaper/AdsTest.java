@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bumptech.glide.c_2;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.cs0;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.AdHelper;
 import app.ui.AppOpenAdLoadCallback;
 import app.ui.WallpaperAdListener;
 import models.WallpaperItem;
@@ -33,7 +33,7 @@ public class AdsTest {
     public void setUp() {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         MyApplication.adShowing = false;
-        c_2.interstitial = null;
+        AdHelper.interstitial = null;
     }
 
     private static void idle() {
@@ -51,12 +51,12 @@ public class AdsTest {
         assertNotNull(first);
         assertFalse(manager.isLoading);
         screen.stop();
-        long closed = c_2.l;
+        long closed = AdHelper.adsClosed;
         screen.start();
         assertTrue(manager.isShowing);
         idle();
         assertFalse(manager.isShowing);
-        assertEquals(closed + 1, c_2.l);
+        assertEquals(closed + 1, AdHelper.adsClosed);
         assertNotNull(manager.ad);
         assertNotSame(first, manager.ad);
     }
@@ -80,10 +80,10 @@ public class AdsTest {
     @Test
     public void tapWithInterstitialOpensPreviewAfterAd() {
         var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(c_2.interstitial);
+        assertNotNull(AdHelper.interstitial);
         activity.getAdapter().setItems(List.of(new WallpaperItem("w", "t")));
         idle();
-        long closed = c_2.l;
+        long closed = AdHelper.adsClosed;
         activity.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(MyApplication.adShowing);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -93,7 +93,7 @@ public class AdsTest {
         assertEquals("w", next.getStringExtra("wallpaper"));
         assertEquals("t", next.getStringExtra("thumb"));
         assertFalse(MyApplication.adShowing);
-        assertEquals(closed + 1, c_2.l);
+        assertEquals(closed + 1, AdHelper.adsClosed);
     }
 
     // Catches: mode 2 not forwarding opened/closed to the remote listener.

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
+
+import app.ui.AdHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -56,7 +56,7 @@ public class MainScreenTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getChildCount());
-        c_2.interstitial = null;
+        AdHelper.interstitial = null;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperPreviewScreen.class.getName(), next.getComponent().getClassName());

@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK, which is not served here: builds the request for an activity.
-package y2;
+package adrequests;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
 
-public final class a_2 {
+public final class AdRequests {
 
-    public static AdRequest a(Activity activity) {
+    public static AdRequest create(Activity activity) {
         return new AdRequest.Builder().build();
     }
 }

@@ -1,19 +1,16 @@
-package androidx.appcompat.widget;
+package app.language;
 
 import android.view.View;
-
-import app.language.LanguageAdapter;
-import app.language.LanguageViewHolder;
 
 /**
  * Row click of the language list (selector 2): the holder's row becomes the selected one.
  */
-public final class c_2 implements View.OnClickListener {
+public final class LanguageRowClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int selector;
     public final LanguageViewHolder holder;
 
-    public c_2(LanguageAdapter adapter, int selector, LanguageViewHolder holder) {
+    public LanguageRowClickListener(LanguageAdapter adapter, int selector, LanguageViewHolder holder) {
         this.adapter = adapter;
         this.selector = selector;
         this.holder = holder;

@@ -1,18 +1,20 @@
-package com.bumptech.glide;
+package app.ui;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import adrequests.AdRequests;
+
 // The app's own ad helper.
-public final class c_2 {
+public final class AdHelper {
     // count of full-screen ads closed
-    public static long l;
+    public static long adsClosed;
     // the loaded interstitial, null when none
     public static InterstitialAd interstitial;
 
     // Loads the next interstitial.
-    public static void E(Activity activity) {
-        InterstitialAd.load(activity, "12", y2.a_2.a(activity), ad -> interstitial = ad);
+    public static void loadInterstitial(Activity activity) {
+        InterstitialAd.load(activity, "12", AdRequests.create(activity), ad -> interstitial = ad);
     }
 }
