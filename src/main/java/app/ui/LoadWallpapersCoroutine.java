@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
+import com.google.firebase.database.FirebaseDatabase;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import remotedb.RemoteDatabase;
 
 import org.json.JSONException;
 
@@ -46,7 +46,7 @@ public final class LoadWallpapersCoroutine extends SuspendLambda implements Func
             }
             // Returns unit right after registering. Wallpaper data is never returned from this
             // task.
-            RemoteDatabase.getInstance().getReference().child("BROKEN_SCREEN").child("WALLPAPER").addValueListener(new MainActivityHolder(this.activity));
+            FirebaseDatabase.getInstance().getReference().child("BROKEN_SCREEN").child("WALLPAPER").addValueEventListener(new MainActivityHolder(this.activity));
             return Unit.INSTANCE;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,0 +1,14 @@
+// Replacement for the remote database, which is not served here.
+package com.google.firebase.database;
+
+public final class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
+    }
+}

@@ -1,0 +1,8 @@
+// Replacement for the remote database, which is not served here.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
