@@ -10,13 +10,13 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import notification.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import res.ColorCacheEntry;
 import res.ColorCacheKey;
 import res.ColorStateListApi23;
 import res.ColorStateListCache;
-import res.ColorStateListInflater;
 
 public abstract class ResourcesCompat {
     public static final Object receiverLock = new Object();
@@ -31,7 +31,7 @@ public abstract class ResourcesCompat {
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
         // Before API 33 the notification permission follows the notifications setting
-        NotificationChecker checker = new NotificationChecker(context);
+        NotificationManagerCompat checker = NotificationManagerCompat.from(context);
         // The values 0 and -1 match the platform's granted and denied results.
         if (checker.areNotificationsEnabled()) {
             return 0;
@@ -42,7 +42,7 @@ public abstract class ResourcesCompat {
     /**
      * Before API 23 the color is read without a theme.
      */
-    public static int mygetColor2(Context context, int id) {
+    public static int getColor(Context context, int id) {
         if (Build.VERSION.SDK_INT >= 23) {
             return ColorApi23.getColor(context, id);
         }
@@ -95,7 +95,7 @@ public abstract class ResourcesCompat {
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(id);
             try {
-                colorStateList = ColorStateListInflater.createFromXml(resources, xml, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 // A failed inflation is not cached; the framework lookup below gets the id
                 // instead.

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.widget.Toast;
 
-import app.compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import notices.Toasts;
 
 import kotlin.jvm.internal.Ref;
 
@@ -64,11 +64,11 @@ public final class SaveOverlayImageCoroutine extends SuspendLambda implements Fu
         // From API 26 the service is started as a foreground service, and older versions use a
         // plain start.
         if (Build.VERSION.SDK_INT >= 26) {
-            ReceiverCompat.startForegroundService(this.screen, intent);
+            ContextCompat.startForegroundService(this.screen, intent);
         } else {
             this.screen.startService(intent);
         }
-        Toasts.create(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess)).show();
+        Toast.makeText(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess), Toast.LENGTH_SHORT).show();
         this.screen.getDialog().dismiss();
         // finishAffinity closes this screen together with the activities below it in the same
         // task.

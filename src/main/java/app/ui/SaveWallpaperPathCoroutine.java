@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import notices.Toasts;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
@@ -57,7 +57,7 @@ public final class SaveWallpaperPathCoroutine extends SuspendLambda implements F
         }
         // Only the dialog is dismissed, and the preview screen stays open.
         this.screen.getDialog().dismiss();
-        Toasts.create(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess)).show();
+        Toast.makeText(this.screen, this.screen.getResources().getString(R.string.wallpapersetsuccess), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

@@ -18,6 +18,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -30,7 +31,6 @@ import com.fenvarex.brokenscreenprankwallpaper.services.MyOverlayService
 import java.io.IOException
 
 import common.ViewUtils
-import notices.Toasts
 
 /**
  * The value i selects the action in onClick: 0 opens the menu, 1 to 4 are menu rows, and 5 or any
@@ -193,7 +193,7 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
         try {
             // A failure to clear is only logged; the success message shows only after the clear.
             myWallpaperManager.clear()
-            Toasts.create(activity, activity.resources.getString(R.string.resetsuccess)).show()
+            Toast.makeText(activity, activity.resources.getString(R.string.resetsuccess), Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
             e.printStackTrace()
         }

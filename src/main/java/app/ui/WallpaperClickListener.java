@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
 import app.compat.ResourcesCompat;
 
 import common.ViewUtils;
-import permissionrequest.PermissionRequests;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
@@ -74,10 +74,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // built and shown whatever the answer.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                        PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS"}, 1003);
+                        ActivityCompat.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS"}, 1003);
                     }
                 } else if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    PermissionRequests.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
+                    ActivityCompat.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
                 }
                 // Every accepted click builds a new dialog that replaces the earlier one.
                 wallpaperPreviewScreen.dialog = new FullScreenDialog(wallpaperPreviewScreen);

@@ -36,7 +36,7 @@ class HelpersTest {
         val fresh = ResourcesCompat.getColorStateList(app, id)
         assertNotSame(first, fresh)
         assertEquals(first.defaultColor, fresh.defaultColor)
-        assertEquals(0xffcc0000.toInt(), ResourcesCompat.mygetColor2(app, android.R.color.holo_red_dark))
+        assertEquals(0xffcc0000.toInt(), ResourcesCompat.getColor(app, android.R.color.holo_red_dark))
     }
 
     @Test

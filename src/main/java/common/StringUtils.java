@@ -1,7 +1,0 @@
-package common;
-
-public final class StringUtils {
-    public static String concat(String... parts) {
-        return String.join("", parts);
-    }
-}
