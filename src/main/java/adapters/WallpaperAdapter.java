@@ -11,12 +11,11 @@ import com.fenvarex.brokenscreenprankwallpaper.R;
 
 import callbacks.ActivityCallback;
 import models.WallpaperItem;
-import recycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityCallback callback;
     public final ArrayList<WallpaperItem> items = new ArrayList<>();
 
@@ -36,12 +35,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerViewHol
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_wallpaper, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_wallpaper, parent, false)) {
+        };
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperItem item = this.items.get(position);
         Glide.with(holder.itemView).load(item.thumb).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(view -> this.callback.invoke(item));

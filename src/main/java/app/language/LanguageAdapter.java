@@ -3,6 +3,7 @@ package app.language;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,10 +19,7 @@ import common.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
-
-public final class LanguageAdapter extends RecyclerAdapter {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final LanguageSelectionListener listener;
     public final List<Language> languages;
@@ -44,7 +42,7 @@ public final class LanguageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder h = (LanguageViewHolder) holder;
 
         ((ImageView)h.binding.icon).setImageResource(this.languages.get(h.getAdapterPosition()).iconRes);
@@ -79,7 +77,7 @@ public final class LanguageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_language_lyt, parent, false);
         // missingId always names the lookup about to run, so the exception reports the first view
         // that was not found.

@@ -3,14 +3,13 @@ package app.language;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemBinding;
 
 import common.ViewUtils;
 
-import recycler.RecyclerViewHolder;
-
-public final class LanguageViewHolder extends RecyclerViewHolder {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public LanguageViewHolder(LanguageAdapter adapter, ItemBinding binding) {
