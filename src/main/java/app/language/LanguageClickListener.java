@@ -20,9 +20,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An action of 0 goes back; any other value confirms the current choice.
-        int item_position = this.action;
         LanguageSelectorScreen screen = this.screen;
-        switch (item_position) {
+        switch (this.action) {
             case 0:
                 screen.onBackPressed();
                 return;

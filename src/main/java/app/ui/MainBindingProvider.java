@@ -26,34 +26,33 @@ public final class MainBindingProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.selector;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 return new WallpaperAdapter(new ActivityCallback(1, this.activity));
             default:
-                // Views are looked up in a fixed order. i2 tracks the id being checked, so the
-                // error names the first missing one.
-                View inflate = this.activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
-                int i2 = R.id.brokenscreen;
-                ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.brokenscreen);
-                if (imageView != null) {
-                    i2 = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.recyclerView);
+                // Views are looked up in a fixed order. missingId tracks the id being checked, so
+                // the error names the first missing one.
+                View view = this.activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
+                int missingId = R.id.brokenscreen;
+                ImageView brokenscreen = (ImageView) ViewUtils.findChildViewById(view, R.id.brokenscreen);
+                if (brokenscreen != null) {
+                    missingId = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
-                        i2 = R.id.settings;
-                        ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.settings);
-                        if (imageView2 != null) {
-                            i2 = R.id.topbar;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.topbar);
-                            if (constraintLayout != null) {
-                                return new ActivityMainBinding((ConstraintLayout) inflate, imageView, recyclerView, imageView2, constraintLayout);
+                        missingId = R.id.settings;
+                        ImageView settings = (ImageView) ViewUtils.findChildViewById(view, R.id.settings);
+                        if (settings != null) {
+                            missingId = R.id.topbar;
+                            ConstraintLayout topbar = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.topbar);
+                            if (topbar != null) {
+                                return new ActivityMainBinding((ConstraintLayout) view, brokenscreen, recyclerView, settings, topbar);
                             }
                         }
                     }
                 }
                 // Reached only when a required view is absent, for example when activity_main has
                 // no recyclerView.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 

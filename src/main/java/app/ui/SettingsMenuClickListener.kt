@@ -33,10 +33,10 @@ import java.io.IOException
 import common.ViewUtils
 
 /**
- * The value i selects the action in onClick: 0 opens the menu, 1 to 4 are menu rows, and 5 or any
+ * The value action selects what onClick does: 0 opens the menu, 1 to 4 are menu rows, and 5 or any
  * other value serves the reset dialog.
  */
-class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) :
+class SettingsMenuClickListener(private val activity: MainActivity, val action: Int) :
     View.OnClickListener {
 
     private fun showDrop() {
@@ -85,8 +85,8 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
     @SuppressLint("InflateParams")
     private fun resetUi() {
         // clicks within a second of the previous one are ignored
-        if (SystemClock.elapsedRealtime() - activity.startTime >= 1000) {
-            activity.startTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
+            activity.lastClickTime = SystemClock.elapsedRealtime()
             activity.popupFlip.dismiss()
 
             activity.dialog = Dialog(activity)
@@ -126,10 +126,10 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
 
 
     private fun privacyPolicy() {
-        // This is the same one-second guard as in resetUi. activity.startTime is shared, so a
+        // This is the same one-second guard as in resetUi. activity.lastClickTime is shared, so a
         // click on any action blocks all the others for that second.
-        if (SystemClock.elapsedRealtime() - activity.startTime >= 1000) {
-            activity.startTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
+            activity.lastClickTime = SystemClock.elapsedRealtime()
             activity.popupFlip.dismiss()
 
             activity.startActivity(Intent(activity, PrivacyPolicy::class.java))
@@ -137,8 +137,8 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
     }
 
     private fun langRefresh() {
-        if (SystemClock.elapsedRealtime() - activity.startTime >= 1000) {
-            activity.startTime = SystemClock.elapsedRealtime()
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
+            activity.lastClickTime = SystemClock.elapsedRealtime()
             activity.popupFlip.dismiss()
 
             activity.startActivity(Intent(activity, LanguageSelectorScreen::class.java).putExtra("from", 2))
@@ -146,9 +146,9 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
     }
 
     private fun rateUs() {
-        if (SystemClock.elapsedRealtime() - activity.startTime >= 1000) {
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000) {
 
-            activity.startTime = SystemClock.elapsedRealtime()
+            activity.lastClickTime = SystemClock.elapsedRealtime()
 
             try {
                 // The Play Store app is tried first. If no app handles market links, the web store
@@ -174,18 +174,18 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
     }
 
     private fun disableLockscreen() {
-        var stopPrank = true
+        var overlayStopped = true
         val manager =
             activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Int.MAX_VALUE asks for every running service, so the overlay service is found wherever
         // it sits in the list.
         for (service in manager.getRunningServices(Int.MAX_VALUE)) {
             if (MyOverlayService::class.java.name == service.service.className) {
-                stopPrank = false
+                overlayStopped = false
             }
         }
-        // stopPrank is false only when the overlay service was found running.
-        if (!stopPrank)
+        // overlayStopped is false only when the overlay service was found running.
+        if (!overlayStopped)
             activity.stopService(Intent(activity, MyOverlayService::class.java))
 
         val myWallpaperManager =
@@ -204,7 +204,7 @@ class SettingsMenuClickListener(private val activity: MainActivity, val i: Int) 
     }
 
     override fun onClick(v: View?) {
-        when (i) {
+        when (action) {
             0 -> showDrop()
             1 -> resetUi()
             2 -> rateUs()

@@ -49,11 +49,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         // Id of the first required view found missing in an inflated dialog layout
-        int i2 = R.id.mainLayHolder;
+        int missingId = R.id.mainLayHolder;
         WallpaperPreviewScreen wallpaperPreviewScreen = this.screen;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 wallpaperPreviewScreen.finish();
@@ -62,13 +61,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 // Ignores clicks that follow the previous one within a second
-                if (SystemClock.elapsedRealtime() - wallpaperPreviewScreen.downloadId < 1000L) {
+                if (SystemClock.elapsedRealtime() - wallpaperPreviewScreen.lastClickTime < 1000L) {
                     return;
                 }
-                // downloadId holds the time of the last accepted click. For example, if the last
+                // lastClickTime holds the time of the last accepted click. For example, if the last
                 // click was at 5000 ms, a click at 5600 is ignored and one at 6000 is accepted,
                 // since 1000 is not below 1000.
-                wallpaperPreviewScreen.downloadId = SystemClock.elapsedRealtime();
+                wallpaperPreviewScreen.lastClickTime = SystemClock.elapsedRealtime();
                 // Android 13 and up ask for media image and notification permissions, while older
                 // versions ask for storage access. The request does not block: the dialog below is
                 // built and shown whatever the answer.
@@ -83,47 +82,47 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 wallpaperPreviewScreen.dialog = new FullScreenDialog(wallpaperPreviewScreen);
                 // The window feature has to be requested before setContentView below.
                 wallpaperPreviewScreen.getDialog().requestWindowFeature(1);
-                Window window4 = wallpaperPreviewScreen.getDialog().getWindow();
-                if (window4 != null) {
+                Window window = wallpaperPreviewScreen.getDialog().getWindow();
+                if (window != null) {
                     // A color of 0 is fully transparent, so only the inflated layout draws the
                     // dialog's shape.
-                    window4.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 wallpaperPreviewScreen.getDialog().setCancelable(true);
                 // Required views are checked in this order: applyon, cancel, mainLayHolder,
-                // overlayScreen, overlayScreenTv, setWallpaper, setWallpaperTv. i2 names the one
-                // to report when a check fails.
-                View inflate = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_set_wallpaper_lyt, null, false);
-                TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.applyon);
-                if (textView != null) {
-                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.cancel);
-                    if (imageView != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.mainLayHolder);
-                        if (constraintLayout != null) {
-                            i2 = R.id.overlayScreen;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.overlayScreen);
-                            if (constraintLayout2 != null) {
-                                i2 = R.id.overlayScreenTv;
-                                if (((TextView) ViewUtils.findChildViewById(inflate, R.id.overlayScreenTv)) != null) {
-                                    i2 = R.id.setWallpaper;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.setWallpaper);
-                                    if (constraintLayout3 != null) {
-                                        i2 = R.id.setWallpaperTv;
-                                        if (((TextView) ViewUtils.findChildViewById(inflate, R.id.setWallpaperTv)) != null) {
-                                            wallpaperPreviewScreen.getDialog().setContentView((ConstraintLayout) inflate);
+                // overlayScreen, overlayScreenTv, setWallpaper, setWallpaperTv. missingId names the
+                // one to report when a check fails.
+                View dialogView = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_set_wallpaper_lyt, null, false);
+                TextView applyon = (TextView) ViewUtils.findChildViewById(dialogView, R.id.applyon);
+                if (applyon != null) {
+                    ImageView cancel = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.cancel);
+                    if (cancel != null) {
+                        ConstraintLayout mainLayHolder = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
+                        if (mainLayHolder != null) {
+                            missingId = R.id.overlayScreen;
+                            ConstraintLayout overlayScreen = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.overlayScreen);
+                            if (overlayScreen != null) {
+                                missingId = R.id.overlayScreenTv;
+                                if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.overlayScreenTv)) != null) {
+                                    missingId = R.id.setWallpaper;
+                                    ConstraintLayout setWallpaper = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.setWallpaper);
+                                    if (setWallpaper != null) {
+                                        missingId = R.id.setWallpaperTv;
+                                        if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.setWallpaperTv)) != null) {
+                                            wallpaperPreviewScreen.getDialog().setContentView((ConstraintLayout) dialogView);
                                             // Cancel maps to action 2, set wallpaper to action 3
                                             // and overlay to action 4.
-                                            imageView.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 2));
-                                            constraintLayout3.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 3));
-                                            constraintLayout2.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 4));
+                                            cancel.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 2));
+                                            setWallpaper.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 3));
+                                            overlayScreen.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 4));
                                             // Screen size is loaded before the setSize calls,
                                             // which take fixed design dimensions such as 840 by
                                             // 560 for the dialog body.
                                             ViewUtils.loadScreenSize(wallpaperPreviewScreen);
-                                            ViewUtils.setSize(imageView, 42, 42);
-                                            ViewUtils.setSize(constraintLayout, 840, 560);
-                                            ViewUtils.setSize(constraintLayout3, 750, 170);
-                                            ViewUtils.setSize(constraintLayout2, 750, 170);
+                                            ViewUtils.setSize(cancel, 42, 42);
+                                            ViewUtils.setSize(mainLayHolder, 840, 560);
+                                            ViewUtils.setSize(setWallpaper, 750, 170);
+                                            ViewUtils.setSize(overlayScreen, 750, 170);
                                             wallpaperPreviewScreen.getDialog().show();
                                             return;
                                         }
@@ -132,14 +131,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        i2 = R.id.cancel;
+                        missingId = R.id.cancel;
                     }
                 } else {
-                    i2 = R.id.applyon;
+                    missingId = R.id.applyon;
                 }
                 // Reached only when a required view is missing, and names the first one that
                 // failed.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
@@ -172,65 +171,65 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     wallpaperPreviewScreen.getDialog().dismiss();
                     wallpaperPreviewScreen.secondDialog = new Dialog(wallpaperPreviewScreen);
                     wallpaperPreviewScreen.getSecondDialog().requestWindowFeature(1);
-                    Window window5 = wallpaperPreviewScreen.getSecondDialog().getWindow();
-                    if (window5 != null) {
-                        window5.setBackgroundDrawable(new ColorDrawable(0));
+                    Window window = wallpaperPreviewScreen.getSecondDialog().getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     wallpaperPreviewScreen.getSecondDialog().setCancelable(true);
-                    View inflate3 = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_permission_request_lyt, null, false);
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewUtils.findChildViewById(inflate3, R.id.apply);
-                    if (constraintLayout4 != null) {
-                        TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate3, R.id.applyTv);
-                        if (textView2 != null) {
-                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate3, R.id.cancel);
-                            if (imageView2 != null) {
+                    View dialogView = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_permission_request_lyt, null, false);
+                    ConstraintLayout apply = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.apply);
+                    if (apply != null) {
+                        TextView applyTv = (TextView) ViewUtils.findChildViewById(dialogView, R.id.applyTv);
+                        if (applyTv != null) {
+                            ImageView cancel = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.cancel);
+                            if (cancel != null) {
                                 // Missing views are reported the same way as in action 1, checked
                                 // in this order: apply, applyTv, cancel, mainLayHolder,
                                 // permissiondialog, popuptext1.
-                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewUtils.findChildViewById(inflate3, R.id.mainLayHolder);
-                                if (constraintLayout5 != null) {
-                                    i2 = R.id.permissiondialog;
-                                    ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate3, R.id.permissiondialog);
-                                    if (imageView3 != null) {
-                                        i2 = R.id.popuptext1;
-                                        if (((TextView) ViewUtils.findChildViewById(inflate3, R.id.popuptext1)) != null) {
-                                            wallpaperPreviewScreen.getSecondDialog().setContentView((ConstraintLayout) inflate3);
+                                ConstraintLayout mainLayHolder = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
+                                if (mainLayHolder != null) {
+                                    missingId = R.id.permissiondialog;
+                                    ImageView permissionDialog = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.permissiondialog);
+                                    if (permissionDialog != null) {
+                                        missingId = R.id.popuptext1;
+                                        if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.popuptext1)) != null) {
+                                            wallpaperPreviewScreen.getSecondDialog().setContentView((ConstraintLayout) dialogView);
                                             // Cancel maps to action 5 and apply to action 6. Both
                                             // bring back the set-wallpaper dialog.
-                                            imageView2.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 5));
-                                            constraintLayout4.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 6));
+                                            cancel.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 5));
+                                            apply.setOnClickListener(new WallpaperClickListener(wallpaperPreviewScreen, 6));
                                             ViewUtils.loadScreenSize(wallpaperPreviewScreen);
-                                            ViewUtils.setSize(constraintLayout5, 840, 1140);
-                                            ViewUtils.setSize(imageView2, 42, 42);
-                                            ViewUtils.setSize(imageView3, 762, 674);
-                                            ViewUtils.setSize(constraintLayout4, 490, 124);
+                                            ViewUtils.setSize(mainLayHolder, 840, 1140);
+                                            ViewUtils.setSize(cancel, 42, 42);
+                                            ViewUtils.setSize(permissionDialog, 762, 674);
+                                            ViewUtils.setSize(apply, 490, 124);
                                             wallpaperPreviewScreen.getSecondDialog().show();
                                             return;
                                         }
                                     }
                                 }
                             } else {
-                                i2 = R.id.cancel;
+                                missingId = R.id.cancel;
                             }
                         } else {
-                            i2 = R.id.applyTv;
+                            missingId = R.id.applyTv;
                         }
                     } else {
-                        i2 = R.id.apply;
+                        missingId = R.id.apply;
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i2)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                 }
                 // The overlay image is OverlayImg.png, in the same filesDir/image directory as the
                 // wallpaper.
                 Ref.ObjectRef pathHolder = new Ref.ObjectRef();
-                File filesDir2 = wallpaperPreviewScreen.getFilesDir();
-                File file2 = new File(filesDir2, "image");
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                File filesDir = wallpaperPreviewScreen.getFilesDir();
+                File file = new File(filesDir, "image");
+                if (!file.exists()) {
+                    file.mkdirs();
                 }
-                String absolutePath2 = file2.getAbsolutePath();
-                Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-                pathHolder.element = absolutePath2;
+                String absolutePath = file.getAbsolutePath();
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                pathHolder.element = absolutePath;
                 Ref.ObjectRef nameHolder = new Ref.ObjectRef();
                 nameHolder.element = "OverlayImg.png";
                 // The write runs on the IO dispatcher, and the click returns at once.
@@ -245,13 +244,13 @@ public final class WallpaperClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
-                int i5 = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 // Opens the overlay settings page only on API 23 and up when the permission is
                 // still missing.
-                if ((i5 >= 23 ? !Settings.canDrawOverlays(wallpaperPreviewScreen) : false) && i5 >= 23) {
+                if ((sdkInt >= 23 ? !Settings.canDrawOverlays(wallpaperPreviewScreen) : false) && sdkInt >= 23) {
                     try {
-                        String str2 = "package:" + wallpaperPreviewScreen.getPackageName();
-                        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(str2));
+                        String packageUri = "package:" + wallpaperPreviewScreen.getPackageName();
+                        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri));
                         intent.addFlags(268435456);
                         wallpaperPreviewScreen.startActivity(intent);
                     } catch (Exception e) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class MainActivity : BaseActivity() {
     lateinit var popupFlip: PopupWindow
     lateinit var dialog: Dialog
-    var startTime: Long = 0
+    var lastClickTime: Long = 0
     val binding by lazy { MainBindingProvider(this, 1).invoke() as ActivityMainBinding }
     val adapter by lazy { MainBindingProvider(this, 0).invoke() as WallpaperAdapter }
 

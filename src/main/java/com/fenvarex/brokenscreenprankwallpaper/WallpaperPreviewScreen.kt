@@ -33,7 +33,7 @@ class WallpaperPreviewScreen : BaseActivity() {
     lateinit var secondDialog: Dialog
     lateinit var path: String
     @JvmField
-    var downloadId: Long = 0
+    var lastClickTime: Long = 0
     lateinit var  binding:WallpaperPreviewScreenBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,12 +55,12 @@ class WallpaperPreviewScreen : BaseActivity() {
         builder.setDirection(0)
         builder.setAutoStart(true)
         val shimmerAlpha = builder.build()
-        val orchidShimmerAlphaDrawable = ShimmerDrawable()
-        orchidShimmerAlphaDrawable.setShimmer(shimmerAlpha)
+        val shimmerDrawable = ShimmerDrawable()
+        shimmerDrawable.setShimmer(shimmerAlpha)
 
         Glide.with(this).load(path).diskCacheStrategy(
             DiskCacheStrategy.ALL
-        ).placeholder(orchidShimmerAlphaDrawable).into(
+        ).placeholder(shimmerDrawable).into(
             binding.imageView
         )
         binding.back.setOnClickListener(WallpaperClickListener(this, 0))
