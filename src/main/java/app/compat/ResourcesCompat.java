@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -27,23 +28,22 @@ public abstract class ResourcesCompat {
             throw new NullPointerException("permission must be non-null");
         }
         // From API 33, or for any other permission, the platform check is used as is.
-        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
         }
         // Before API 33 the notification permission follows the notifications setting
         NotificationManagerCompat checker = NotificationManagerCompat.from(context);
-        // The values 0 and -1 match the platform's granted and denied results.
         if (checker.areNotificationsEnabled()) {
-            return 0;
+            return PackageManager.PERMISSION_GRANTED;
         }
-        return -1;
+        return PackageManager.PERMISSION_DENIED;
     }
 
     /**
      * Before API 23 the color is read without a theme.
      */
     public static int getColor(Context context, int id) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ColorApi23.getColor(context, id);
         }
         return context.getResources().getColor(id);
@@ -89,9 +89,8 @@ public abstract class ResourcesCompat {
         // Passing true resolves references, so the type checked below is that of the final value.
         resources.getValue(id, typedValue, true);
         int type = typedValue.type;
-        // Types 28 to 31 are color ints. These skip XML inflation and go straight to the framework
-        // calls below.
-        boolean isColorInt = type >= 28 && type <= 31;
+        // Color ints skip XML inflation and go straight to the framework calls below.
+        boolean isColorInt = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT;
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(id);
             try {
@@ -107,7 +106,7 @@ public abstract class ResourcesCompat {
             ColorStateListCache.addToCache(key, id, colorStateList, theme);
             return colorStateList;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ColorStateListApi23.getColorStateList(resources, id, theme);
         }
         return resources.getColorStateList(id);

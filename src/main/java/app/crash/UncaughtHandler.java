@@ -22,7 +22,7 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
      */
     public void handleException(CoroutineContext context, Throwable exception) {
         // Only Android 8.0 and 8.1 need the exception passed to the platform pre-handler
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Object cached = this._preHandler;
             Method method = null;
             // A failed lookup, or a method that is not public and static, caches null. Later calls

@@ -9,7 +9,7 @@ import android.content.Context;
 public class BaseActivity extends Activity {
     @Override
     protected void attachBaseContext(Context base) {
-        LocaleHelper.setLocale(base, base.getSharedPreferences("MySharedPref123", 0).getString("language_code_snip", "en"));
+        LocaleHelper.setLocale(base, base.getSharedPreferences("MySharedPref123", Context.MODE_PRIVATE).getString("language_code_snip", "en"));
         super.attachBaseContext(base);
     }
 }

@@ -45,8 +45,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder h = (LanguageViewHolder) holder;
 
-        ((ImageView)h.binding.icon).setImageResource(this.languages.get(h.getAdapterPosition()).iconRes);
-        ((TextView)h.binding.title).setText(this.languages.get(h.getAdapterPosition()).displayName);
+        h.binding.icon.setImageResource(this.languages.get(h.getAdapterPosition()).iconRes);
+        h.binding.title.setText(this.languages.get(h.getAdapterPosition()).displayName);
 
         // The first pre-selected language becomes the initial selection
         if(this.languages.get(h.getAdapterPosition()).selected) {
@@ -63,12 +63,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Each bind redraws the radio, so a reused holder never keeps an old state.
         // initialPosition follows the selected row whenever that row is bound.
         if(selectedPosition == h.getAdapterPosition()) {
-            ((ImageView)h.binding.radio).setImageResource(R.drawable.rb_select);
+            h.binding.radio.setImageResource(R.drawable.rb_select);
             initialPosition = h.getAdapterPosition();
             selectedPosition = h.getAdapterPosition();
         }
         else {
-            ((ImageView)h.binding.radio).setImageResource(R.drawable.rb_unselect);
+            h.binding.radio.setImageResource(R.drawable.rb_unselect);
         }
 
         // The click listener is set again on every bind because holders are reused for other
@@ -82,16 +82,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // missingId always names the lookup about to run, so the exception reports the first view
         // that was not found.
         int missingId = R.id.icon;
-        ImageView icon = (ImageView) ViewUtils.findChildViewById(view, R.id.icon);
+        ImageView icon = ViewUtils.findChildViewById(view, R.id.icon);
         if (icon != null) {
             missingId = R.id.languageHolder;
-            ConstraintLayout container = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.languageHolder);
+            ConstraintLayout container = ViewUtils.findChildViewById(view, R.id.languageHolder);
             if (container != null) {
                 missingId = R.id.rightarrow;
-                ImageView radio = (ImageView) ViewUtils.findChildViewById(view, R.id.rightarrow);
+                ImageView radio = ViewUtils.findChildViewById(view, R.id.rightarrow);
                 if (radio != null) {
                     missingId = R.id.textTitle;
-                    TextView title = (TextView) ViewUtils.findChildViewById(view, R.id.textTitle);
+                    TextView title = ViewUtils.findChildViewById(view, R.id.textTitle);
                     if (title != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         ItemBinding binding = new ItemBinding(root, icon, container, radio, title);

@@ -1,5 +1,6 @@
 package app.language;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             default:
                 Language selectedLang = screen.selectedLanguage;
-                (AppPreferences.preferences = screen.getSharedPreferences("MySharedPref123", 0)).edit();
+                AppPreferences.preferences = screen.getSharedPreferences("MySharedPref123", Context.MODE_PRIVATE);
                 if (selectedLang != null) {
                     LocaleHelper.setLocale(screen, screen.selectedLanguage.code);
                     // The display name is stored under language_code and the code under
@@ -42,7 +43,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     if (screen.launchSource != 2) {
                         it = new Intent(screen, MainActivity.class);
                     } else {
-                        it = new Intent(screen, MainActivity.class).addFlags(67108864).addFlags(32768).addFlags(268435456);
+                        it = new Intent(screen, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     screen.startActivity(it);
                     // The selector finishes after starting MainActivity, so it is not left on the
@@ -58,7 +59,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     if (screen.launchSource != 2) {
                         it = new Intent(screen, MainActivity.class);
                     } else {
-                        it = new Intent(screen, MainActivity.class).addFlags(67108864).addFlags(32768).addFlags(268435456);
+                        it = new Intent(screen, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     screen.startActivity(it);
                     screen.finish();

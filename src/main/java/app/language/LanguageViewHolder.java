@@ -13,17 +13,17 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public LanguageViewHolder(LanguageAdapter adapter, ItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         // ViewUtils.initScreen runs before any of the setSize calls below, so keep it as the first
         // step after super.
         ViewUtils.initScreen(adapter.context);
         this.binding = binding;
 
-        ConstraintLayout container = (ConstraintLayout) binding.container;
+        ConstraintLayout container = binding.container;
         ViewUtils.setSize(container, 1014, 166);
-        ImageView radio = (ImageView) binding.radio;
+        ImageView radio = binding.radio;
         ViewUtils.setSize(radio, 54, 55);
-        ImageView icon = (ImageView) binding.icon;
+        ImageView icon = binding.icon;
         ViewUtils.setSize(icon, 149, 119);
     }
 }

@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,17 +21,19 @@ public final class FullScreenDialog extends Dialog {
         // Kept unfocusable while showing so the immersive flags are applied before focus returns
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
-        window.setFlags(8, 8);
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
         Window window2 = getWindow();
         Intrinsics.checkNotNull(window2);
         View decorView = window2.getDecorView();
         // System UI flags are set only after super.show(), once the decor view is attached to a
         // shown window.
-        decorView.setSystemUiVisibility(1798 | 4096);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         Window window3 = getWindow();
         Intrinsics.checkNotNull(window3);
-        window3.clearFlags(8);
+        window3.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public FullScreenDialog(WallpaperPreviewScreen wallpaperPreviewScreen) {
@@ -41,9 +45,9 @@ public final class FullScreenDialog extends Dialog {
         super.onCreate(bundle);
         Window window = getWindow();
         if (window != null) {
-            // -1 in both dimensions makes the dialog match the parent's width and height. This is
-            // skipped when there is no window.
-            window.setLayout(-1, -1);
+            // The dialog matches the parent's width and height. This is skipped when there is no
+            // window.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 }

@@ -51,8 +51,7 @@ public final class LoadWallpapersCoroutine extends SuspendLambda implements Func
         } catch (JSONException e) {
             e.printStackTrace();
             // Failures are logged under tag TAG, and the task still completes with unit.
-            String str = "onPostExecute:3 " + e;
-            Log.e("TAG", str);
+            Log.e("TAG", "onPostExecute:3 " + e);
             return Unit.INSTANCE;
         }
     }

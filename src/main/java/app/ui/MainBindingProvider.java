@@ -34,16 +34,16 @@ public final class MainBindingProvider extends Lambda implements Function0 {
                 // the error names the first missing one.
                 View view = this.activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);
                 int missingId = R.id.brokenscreen;
-                ImageView brokenscreen = (ImageView) ViewUtils.findChildViewById(view, R.id.brokenscreen);
+                ImageView brokenscreen = ViewUtils.findChildViewById(view, R.id.brokenscreen);
                 if (brokenscreen != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.recyclerView);
+                    RecyclerView recyclerView = ViewUtils.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         missingId = R.id.settings;
-                        ImageView settings = (ImageView) ViewUtils.findChildViewById(view, R.id.settings);
+                        ImageView settings = ViewUtils.findChildViewById(view, R.id.settings);
                         if (settings != null) {
                             missingId = R.id.topbar;
-                            ConstraintLayout topbar = (ConstraintLayout) ViewUtils.findChildViewById(view, R.id.topbar);
+                            ConstraintLayout topbar = ViewUtils.findChildViewById(view, R.id.topbar);
                             if (topbar != null) {
                                 return new ActivityMainBinding((ConstraintLayout) view, brokenscreen, recyclerView, settings, topbar);
                             }

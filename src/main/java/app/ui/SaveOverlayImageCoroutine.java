@@ -57,13 +57,13 @@ public final class SaveOverlayImageCoroutine extends SuspendLambda implements Fu
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The path is saved under overlayimage in the private VPN_APP preferences. apply() returns
         // before the write reaches disk.
-        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", 0).edit();
+        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", Context.MODE_PRIVATE).edit();
         edit.putString("overlayimage", str);
         edit.apply();
         Intent intent = new Intent(this.screen, MyOverlayService.class);
         // From API 26 the service is started as a foreground service, and older versions use a
         // plain start.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this.screen, intent);
         } else {
             this.screen.startService(intent);

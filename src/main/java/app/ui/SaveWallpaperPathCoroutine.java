@@ -41,14 +41,12 @@ public final class SaveWallpaperPathCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        WallpaperPreviewScreen wallpaperPreviewScreen = this.screen;
-        String str = this.finalPath;
-        Context applicationContext = wallpaperPreviewScreen.getApplicationContext();
+        Context applicationContext = this.screen.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", 0).edit();
+        SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", Context.MODE_PRIVATE).edit();
         // The path is stored under imagepath in the same VPN_APP preferences as the overlay path.
         // apply() returns before the write reaches disk.
-        edit.putString("imagepath", str);
+        edit.putString("imagepath", this.finalPath);
         edit.apply();
         // Unlike the overlay flow, a service that is already running is left running, not
         // restarted.

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -71,41 +73,41 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // Android 13 and up ask for media image and notification permissions, while older
                 // versions ask for storage access. The request does not block: the dialog below is
                 // built and shown whatever the answer.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS"}, 1003);
                     }
-                } else if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ResourcesCompat.checkSelfPermission(wallpaperPreviewScreen, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(wallpaperPreviewScreen, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1003);
                 }
                 // Every accepted click builds a new dialog that replaces the earlier one.
                 wallpaperPreviewScreen.dialog = new FullScreenDialog(wallpaperPreviewScreen);
                 // The window feature has to be requested before setContentView below.
-                wallpaperPreviewScreen.getDialog().requestWindowFeature(1);
+                wallpaperPreviewScreen.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = wallpaperPreviewScreen.getDialog().getWindow();
                 if (window != null) {
-                    // A color of 0 is fully transparent, so only the inflated layout draws the
+                    // A fully transparent background, so only the inflated layout draws the
                     // dialog's shape.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 wallpaperPreviewScreen.getDialog().setCancelable(true);
                 // Required views are checked in this order: applyon, cancel, mainLayHolder,
                 // overlayScreen, overlayScreenTv, setWallpaper, setWallpaperTv. missingId names the
                 // one to report when a check fails.
                 View dialogView = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_set_wallpaper_lyt, null, false);
-                TextView applyon = (TextView) ViewUtils.findChildViewById(dialogView, R.id.applyon);
+                TextView applyon = ViewUtils.findChildViewById(dialogView, R.id.applyon);
                 if (applyon != null) {
-                    ImageView cancel = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.cancel);
+                    ImageView cancel = ViewUtils.findChildViewById(dialogView, R.id.cancel);
                     if (cancel != null) {
-                        ConstraintLayout mainLayHolder = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
+                        ConstraintLayout mainLayHolder = ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
                         if (mainLayHolder != null) {
                             missingId = R.id.overlayScreen;
-                            ConstraintLayout overlayScreen = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.overlayScreen);
+                            ConstraintLayout overlayScreen = ViewUtils.findChildViewById(dialogView, R.id.overlayScreen);
                             if (overlayScreen != null) {
                                 missingId = R.id.overlayScreenTv;
                                 if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.overlayScreenTv)) != null) {
                                     missingId = R.id.setWallpaper;
-                                    ConstraintLayout setWallpaper = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.setWallpaper);
+                                    ConstraintLayout setWallpaper = ViewUtils.findChildViewById(dialogView, R.id.setWallpaper);
                                     if (setWallpaper != null) {
                                         missingId = R.id.setWallpaperTv;
                                         if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.setWallpaperTv)) != null) {
@@ -164,32 +166,32 @@ public final class WallpaperClickListener implements View.OnClickListener {
             case 4: {
                 Intrinsics.checkNotNullParameter(wallpaperPreviewScreen, "this$0");
                 // Asks for the overlay permission first when it is missing
-                if (Build.VERSION.SDK_INT < 23 ? false : !Settings.canDrawOverlays(wallpaperPreviewScreen)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? false : !Settings.canDrawOverlays(wallpaperPreviewScreen)) {
                     // Below API 23 there is no runtime overlay grant, so this branch runs only on
                     // API 23 and up when permission is missing. The set-wallpaper dialog is hidden
                     // while the permission dialog shows.
                     wallpaperPreviewScreen.getDialog().dismiss();
                     wallpaperPreviewScreen.secondDialog = new Dialog(wallpaperPreviewScreen);
-                    wallpaperPreviewScreen.getSecondDialog().requestWindowFeature(1);
+                    wallpaperPreviewScreen.getSecondDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = wallpaperPreviewScreen.getSecondDialog().getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     wallpaperPreviewScreen.getSecondDialog().setCancelable(true);
                     View dialogView = wallpaperPreviewScreen.getLayoutInflater().inflate(R.layout.dialog_permission_request_lyt, null, false);
-                    ConstraintLayout apply = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.apply);
+                    ConstraintLayout apply = ViewUtils.findChildViewById(dialogView, R.id.apply);
                     if (apply != null) {
-                        TextView applyTv = (TextView) ViewUtils.findChildViewById(dialogView, R.id.applyTv);
+                        TextView applyTv = ViewUtils.findChildViewById(dialogView, R.id.applyTv);
                         if (applyTv != null) {
-                            ImageView cancel = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.cancel);
+                            ImageView cancel = ViewUtils.findChildViewById(dialogView, R.id.cancel);
                             if (cancel != null) {
                                 // Missing views are reported the same way as in action 1, checked
                                 // in this order: apply, applyTv, cancel, mainLayHolder,
                                 // permissiondialog, popuptext1.
-                                ConstraintLayout mainLayHolder = (ConstraintLayout) ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
+                                ConstraintLayout mainLayHolder = ViewUtils.findChildViewById(dialogView, R.id.mainLayHolder);
                                 if (mainLayHolder != null) {
                                     missingId = R.id.permissiondialog;
-                                    ImageView permissionDialog = (ImageView) ViewUtils.findChildViewById(dialogView, R.id.permissiondialog);
+                                    ImageView permissionDialog = ViewUtils.findChildViewById(dialogView, R.id.permissiondialog);
                                     if (permissionDialog != null) {
                                         missingId = R.id.popuptext1;
                                         if (((TextView) ViewUtils.findChildViewById(dialogView, R.id.popuptext1)) != null) {
@@ -247,11 +249,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Opens the overlay settings page only on API 23 and up when the permission is
                 // still missing.
-                if ((sdkInt >= 23 ? !Settings.canDrawOverlays(wallpaperPreviewScreen) : false) && sdkInt >= 23) {
+                if ((sdkInt >= Build.VERSION_CODES.M ? !Settings.canDrawOverlays(wallpaperPreviewScreen) : false) && sdkInt >= Build.VERSION_CODES.M) {
                     try {
                         String packageUri = "package:" + wallpaperPreviewScreen.getPackageName();
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         wallpaperPreviewScreen.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.content.Context
 import android.media.MediaScannerConnection
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log
 
@@ -42,10 +41,6 @@ class WallpaperPreviewScreen : BaseActivity() {
         ViewUtils.loadScreenSize(this)
         // A missing extra gives the text "null" here, so path is never a null reference.
         path = intent.getStringExtra("wallpaper").toString()
-        val thumb = intent.getStringExtra("thumb")
-        // No active network yields null, which counts as not connected.
-        val isConnected =
-            (this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
         // Shimmer placeholder shown until Glide loads the image: base alpha 0.7, highlight 0.6,
         // one sweep per 1800 ms.
         val builder = Shimmer.AlphaHighlightBuilder()

@@ -24,7 +24,7 @@ class LanguageSelectorScreen : BaseActivity(), LanguageSelectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         launchSource = intent.getIntExtra("from", 0)
-        val preferences = getSharedPreferences("MySharedPref123", 0)
+        val preferences = getSharedPreferences("MySharedPref123", MODE_PRIVATE)
         // Once a language was chosen the app starts on the main screen, unless settings opened this one.
         if (preferences.getBoolean("language_selected", false) && launchSource != 2) {
             startActivity(Intent(this, MainActivity::class.java))

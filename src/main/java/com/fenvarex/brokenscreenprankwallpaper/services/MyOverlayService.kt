@@ -34,7 +34,7 @@ class MyOverlayService : Service() {
         if (overlay == null) {
             val view = ImageView(this)
             view.scaleType = ImageView.ScaleType.FIT_XY
-            view.setImageBitmap(BitmapFactory.decodeFile(getSharedPreferences("VPN_APP", 0).getString("overlayimage", null)))
+            view.setImageBitmap(BitmapFactory.decodeFile(getSharedPreferences("VPN_APP", MODE_PRIVATE).getString("overlayimage", null)))
             // The overlay lets every touch through to the apps below it.
             (getSystemService(WINDOW_SERVICE) as WindowManager).addView(
                 view, WindowManager.LayoutParams(

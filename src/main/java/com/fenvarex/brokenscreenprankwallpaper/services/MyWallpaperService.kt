@@ -16,7 +16,7 @@ class MyWallpaperService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val path = getSharedPreferences("VPN_APP", 0).getString("imagepath", null)
+        val path = getSharedPreferences("VPN_APP", MODE_PRIVATE).getString("imagepath", null)
         try {
             WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(path))
         } catch (e: IOException) {
