@@ -23,17 +23,13 @@ public final class FullScreenDialog extends Dialog {
         Intrinsics.checkNotNull(window);
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        View decorView = window2.getDecorView();
+        View decorView = window.getDecorView();
         // System UI flags are set only after super.show(), once the decor view is attached to a
         // shown window.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        Window window3 = getWindow();
-        Intrinsics.checkNotNull(window3);
-        window3.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public FullScreenDialog(WallpaperPreviewScreen wallpaperPreviewScreen) {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.cs0;
+import com.google.android.gms.internal.ads.MediationListenerAdapter;
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 import com.fenvarex.brokenscreenprankwallpaper.MyApplication;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
@@ -44,7 +44,7 @@ public final class WallpaperAdListener extends FullScreenContentCallback {
                 mainActivity.startActivity(intent.putExtra("wallpaper", item.wallpaper).putExtra("thumb", item.thumb));
                 return;
             default:
-                cs0 mediationListener = (cs0) payload;
+                MediationListenerAdapter mediationListener = (MediationListenerAdapter) payload;
                 mediationListener.getClass();
                 // Forwarding must happen on the main thread, and the check message states that
                 // rule.
@@ -52,11 +52,7 @@ public final class WallpaperAdListener extends FullScreenContentCallback {
                 AdLog.info("Adapter called onAdClosed.");
                 // A RemoteException from the forwarded call is logged, not rethrown.
                 try {
-                    // Keeps the catch clause valid for the checked exception
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    mediationListener.v.q();
+                    mediationListener.remoteListener.onAdClosed();
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
@@ -88,16 +84,12 @@ public final class WallpaperAdListener extends FullScreenContentCallback {
                 // Mode 1 has nothing to do when the ad appears.
                 return;
             default:
-                cs0 mediationListener = (cs0) payload;
+                MediationListenerAdapter mediationListener = (MediationListenerAdapter) payload;
                 mediationListener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
-                    // Keeps the catch clause valid for the checked exception
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    mediationListener.v.c1();
+                    mediationListener.remoteListener.onAdOpened();
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);

@@ -6,15 +6,15 @@ import kotlinx.coroutines.withContext
 
 suspend fun wallpaperPathCoroutine(
     from: WallpaperPreviewScreen,
-    name1: String,
-    name2: String
+    dir: String,
+    name: String
 ) {
 
     val imagePath = WallpaperPreviewScreen.downloadFile(
         from.applicationContext,
         from.path,
-        name1,
-        name2
+        dir,
+        name
     )
     // The download finishes first, then the returned path is saved on the main thread.
     withContext(Dispatchers.Main) {

@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 
 suspend fun wallpaperRefsCoroutine(
     from: WallpaperPreviewScreen,
-    name2: String,
-    name3: String
+    dir: String,
+    name: String
 ) {
-    val imagefullPat = Ref.ObjectRef<String>()
-    imagefullPat.element = WallpaperPreviewScreen.downloadFile(
+    val imageFullPath = Ref.ObjectRef<String>()
+    imageFullPath.element = WallpaperPreviewScreen.downloadFile(
         from.applicationContext,
         from.path,
-        name2,
-        name3
+        dir,
+        name
     )
     // The download runs in the caller's context, and only the save step switches to the main
     // thread.
     withContext(Dispatchers.Main) {
-        SaveOverlayImageCoroutine(from, imagefullPat, null).invoke(null, null)
+        SaveOverlayImageCoroutine(from, imageFullPath, null).invoke(null, null)
     }
 }

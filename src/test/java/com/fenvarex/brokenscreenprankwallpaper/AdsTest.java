@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.cs0;
-import com.google.android.gms.internal.ads.ip;
+import com.google.android.gms.internal.ads.MediationListenerAdapter;
+import com.google.android.gms.internal.ads.RemoteMediationListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,9 +100,9 @@ public class AdsTest {
     @Test
     public void mediationModeForwardsEvents() {
         List<String> calls = new ArrayList<>();
-        var listener = new WallpaperAdListener(new AbstractAdViewAdapter() {}, new cs0(new ip() {
-            public void q() { calls.add("closed"); }
-            public void c1() { calls.add("opened"); }
+        var listener = new WallpaperAdListener(new AbstractAdViewAdapter() {}, new MediationListenerAdapter(new RemoteMediationListener() {
+            public void onAdClosed() { calls.add("closed"); }
+            public void onAdOpened() { calls.add("opened"); }
         }));
         listener.onAdShowedFullScreenContent();
         listener.onAdDismissedFullScreenContent();
