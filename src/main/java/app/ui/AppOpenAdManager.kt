@@ -36,12 +36,12 @@ class AppOpenAdManager(private val application: MyApplication) {
 
         isLoading = true
 
-        application.adConfig = AppOpenAdLoadCallback(this)
+        application.adLoadCallback = AppOpenAdLoadCallback(this)
 
         // If building the request throws, a plain AdRequest is used instead.
         val request = try { AdRequests.create(application.currentActivity) } catch (e: Exception) { AdRequest.Builder().build() }
 
-        if (activity != null) AppOpenAd.load(activity, "11", request, application.adConfig as AppOpenAd.AppOpenAdLoadCallback)
+        if (activity != null) AppOpenAd.load(activity, "11", request, application.adLoadCallback as AppOpenAd.AppOpenAdLoadCallback)
     }
 
     // Shows a held ad over the activity; without one it only loads one.

@@ -35,8 +35,8 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.ad = null;
         appOpenAdManager.isShowing = false;
-        String str = adError.getMessage();
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + str);
+        String message = adError.getMessage();
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + message);
         this.helper.getClass();
         AdHelper.adsClosed += 1L;
         appOpenAdManager.loadAd(this.activity);

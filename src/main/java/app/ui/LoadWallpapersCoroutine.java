@@ -22,23 +22,23 @@ public final class LoadWallpapersCoroutine extends SuspendLambda implements Func
     public final MainActivity activity;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each run gets a fresh instance bound to the same activity. The scope argument is not
         // kept.
         return new LoadWallpapersCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadWallpapersCoroutine loadWallpapersCoroutine = (LoadWallpapersCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        LoadWallpapersCoroutine loadWallpapersCoroutine = (LoadWallpapersCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         loadWallpapersCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // Keeps the catch clause valid for the checked exception
             if (false) {

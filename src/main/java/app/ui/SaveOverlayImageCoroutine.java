@@ -31,23 +31,23 @@ public final class SaveOverlayImageCoroutine extends SuspendLambda implements Fu
     public final WallpaperPreviewScreen screen;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SaveOverlayImageCoroutine(this.screen, this.finalPath, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh task bound to the same screen and path, then runs it straight away.
-        SaveOverlayImageCoroutine saveOverlayImageCoroutine = (SaveOverlayImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        SaveOverlayImageCoroutine saveOverlayImageCoroutine = (SaveOverlayImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saveOverlayImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        String str = (String) this.finalPath.element;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        String path = (String) this.finalPath.element;
         // A running overlay service is stopped first, so a fresh instance starts after the new
         // path is stored.
         if (this.screen.isServiceRunning(MyOverlayService.class)) {
@@ -58,7 +58,7 @@ public final class SaveOverlayImageCoroutine extends SuspendLambda implements Fu
         // The path is saved under overlayimage in the private VPN_APP preferences. apply() returns
         // before the write reaches disk.
         SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", Context.MODE_PRIVATE).edit();
-        edit.putString("overlayimage", str);
+        edit.putString("overlayimage", path);
         edit.apply();
         Intent intent = new Intent(this.screen, MyOverlayService.class);
         // From API 26 the service is started as a foreground service, and older versions use a

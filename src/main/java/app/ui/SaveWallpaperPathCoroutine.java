@@ -25,22 +25,22 @@ public final class SaveWallpaperPathCoroutine extends SuspendLambda implements F
     public final WallpaperPreviewScreen screen;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SaveWallpaperPathCoroutine(this.screen, this.finalPath, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh task bound to the same screen and path, then runs it straight away.
-        SaveWallpaperPathCoroutine saveWallpaperPathCoroutine = (SaveWallpaperPathCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        SaveWallpaperPathCoroutine saveWallpaperPathCoroutine = (SaveWallpaperPathCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saveWallpaperPathCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context applicationContext = this.screen.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         SharedPreferences.Editor edit = applicationContext.getSharedPreferences("VPN_APP", Context.MODE_PRIVATE).edit();
@@ -59,9 +59,9 @@ public final class SaveWallpaperPathCoroutine extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
-    public SaveWallpaperPathCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String str, Continuation continuation) {
+    public SaveWallpaperPathCoroutine(WallpaperPreviewScreen wallpaperPreviewScreen, String finalPath, Continuation continuation) {
         super(2, continuation);
         this.screen = wallpaperPreviewScreen;
-        this.finalPath = str;
+        this.finalPath = finalPath;
     }
 }

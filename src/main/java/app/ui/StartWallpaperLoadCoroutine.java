@@ -21,24 +21,24 @@ public final class StartWallpaperLoadCoroutine extends SuspendLambda implements 
     public Object scope;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = new StartWallpaperLoadCoroutine(this.activity, continuation);
         // The scope is kept so invokeSuspend can launch the child task in it.
-        startWallpaperLoadCoroutine.scope = obj;
+        startWallpaperLoadCoroutine.scope = scope;
         return startWallpaperLoadCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = (StartWallpaperLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        StartWallpaperLoadCoroutine startWallpaperLoadCoroutine = (StartWallpaperLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         startWallpaperLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // This task does not wait for the launched task; it returns unit straight away.
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(this.activity, null));

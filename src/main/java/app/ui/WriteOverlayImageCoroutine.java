@@ -23,21 +23,21 @@ public final class WriteOverlayImageCoroutine extends SuspendLambda implements F
     public final Ref.ObjectRef nameRef;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new WriteOverlayImageCoroutine(this.screen, this.dirRef, this.nameRef, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        WriteOverlayImageCoroutine writeOverlayImageCoroutine = (WriteOverlayImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        WriteOverlayImageCoroutine writeOverlayImageCoroutine = (WriteOverlayImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writeOverlayImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WallpaperRefsCoroutineKt.wallpaperRefsCoroutine(this.screen, (String) this.dirRef.element, (String) this.nameRef.element, continuation));
         } catch (InterruptedException e) {

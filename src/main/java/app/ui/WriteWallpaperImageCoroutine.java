@@ -21,21 +21,21 @@ public final class WriteWallpaperImageCoroutine extends SuspendLambda implements
     public final String name;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new WriteWallpaperImageCoroutine(this.screen, this.dir, this.name, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        WriteWallpaperImageCoroutine writeWallpaperImageCoroutine = (WriteWallpaperImageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        WriteWallpaperImageCoroutine writeWallpaperImageCoroutine = (WriteWallpaperImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writeWallpaperImageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Blocks this background thread until the download and the save on the main thread are done.
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> WallpaperPathCoroutineKt.wallpaperPathCoroutine(this.screen, this.dir, this.name, continuation));

@@ -8,7 +8,7 @@ import callbacks.AdFinishCallback
 
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdFinishCallback {
 
-    var adConfig: Any? = null
+    var adLoadCallback: Any? = null
 
     var currentActivity: Activity? = null
 

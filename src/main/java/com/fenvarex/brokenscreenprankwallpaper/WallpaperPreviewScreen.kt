@@ -92,7 +92,7 @@ class WallpaperPreviewScreen : BaseActivity() {
         ): String {
             // Full target path, e.g. savepath "/sdcard/Pics" and filename "a.jpg" give
             // "/sdcard/Pics/a.jpg".
-            val start = "$savepath/$filename"
+            val fullPath = "$savepath/$filename"
             val file = File(savepath)
             // mkdirs also creates any missing parent directories before the output stream opens
             // the file.
@@ -118,7 +118,7 @@ class WallpaperPreviewScreen : BaseActivity() {
                     return "Please Enter Valid Name"
                 }
                 inputStream = httpURLConnection.inputStream
-                val fileOutputStream = FileOutputStream(start)
+                val fileOutputStream = FileOutputStream(fullPath)
                 outputStream = fileOutputStream
                 val buffer = ByteArray(4096)
                 while (true) {
@@ -132,8 +132,8 @@ class WallpaperPreviewScreen : BaseActivity() {
                     }
                 }
                 // The scan runs once the file holds the downloaded bytes.
-                MediaScannerConnection.scanFile(context, arrayOf(start), null, null)
-                start
+                MediaScannerConnection.scanFile(context, arrayOf(fullPath), null, null)
+                fullPath
             } catch (e: Exception) {
                 e.toString()
             } finally {

@@ -66,7 +66,7 @@ public class AdsTest {
     public void failedLoadKeepsAdAndEndsLoading() {
         var manager = app.getAppOpenAdManager();
         Robolectric.buildActivity(PrivacyPolicy.class).create().start();
-        var load = (AppOpenAdLoadCallback) app.getAdConfig();
+        var load = (AppOpenAdLoadCallback) app.getAdLoadCallback();
         load.onAdFailedToLoad(new LoadAdError("no fill"));
         assertNull(manager.ad);
         assertFalse(manager.isLoading);
