@@ -1,4 +1,4 @@
-// Replacement for the remote database, which is not served here.
+// Replacement for the Firebase Realtime Database, which is not served here.
 package com.google.firebase.database;
 
 public interface ValueEventListener {
