@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.WallpaperAdapter;
 import callbacks.ActivityCallback;
 import common.ViewUtils;
-import databinding.ActivityMainBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.fenvarex.brokenscreenprankwallpaper.MainActivity;
 import com.fenvarex.brokenscreenprankwallpaper.R;
+import com.fenvarex.brokenscreenprankwallpaper.databinding.ActivityMainBinding;
 
 /**
  * Lazy provider for MainActivity. Selector 0 yields the wallpaper adapter, and any other value

@@ -6,13 +6,14 @@ import android.widget.PopupWindow
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.fenvarex.brokenscreenprankwallpaper.databinding.ActivityMainBinding
+
 import adapters.WallpaperAdapter
-import app.ui.AdHelper
 import app.language.BaseActivity
+import app.ui.AdHelper
 import app.ui.MainBindingProvider
 import app.ui.SettingsMenuClickListener
 import app.ui.StartWallpaperLoadCoroutine
-import databinding.ActivityMainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package databinding;
+package com.fenvarex.brokenscreenprankwallpaper.databinding;
 
 import android.widget.ImageView;
 
