@@ -14,9 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.fenvarex.brokenscreenprankwallpaper.R;
 import com.fenvarex.brokenscreenprankwallpaper.WallpaperPreviewScreen;
